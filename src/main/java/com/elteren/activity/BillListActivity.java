@@ -1,0 +1,126 @@
+package com.elteren.activity;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elteren.adapter.BillPageViewPagerAdapter;
+import com.elteren.barcarpro.BaseActivity;
+import com.elteren.barcarpro.R;
+import com.elteren.fragment.BillListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 账单页面
+ */
+public class BillListActivity extends BaseActivity implements View.OnClickListener {
+    private ViewPager mVp_Bill_List;
+    private List<BillListFragment> mList;
+    private BillPageViewPagerAdapter mAdapter;
+    private TextView mTv_1;
+    private TextView mTv_2;
+    private View mView1;
+    private View mView2;
+
+    @Override
+    public int setViewid() {
+        return R.layout.activity_bill_list;
+    }
+
+    @Override
+    public void initView() {
+        mVp_Bill_List = (ViewPager) findViewById(R.id.vp_bill_list);
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        RelativeLayout rl_item1 = (RelativeLayout) findViewById(R.id.rl_item1);
+        RelativeLayout r2_item2 = (RelativeLayout) findViewById(R.id.rl_item2);
+        ImageView back = (ImageView) findViewById(R.id.back);
+        back.setOnClickListener(this);
+        mTv_1 = (TextView) findViewById(R.id.tv_daihuankuan);
+        mTv_2 = (TextView) findViewById(R.id.tv_yuqikuan);
+        mTv_2.setTextColor(Color.BLACK);
+        mView1 = findViewById(R.id.v_daihuankuan);
+        mView2 = findViewById(R.id.v_yuqikuan);
+        mView2.setBackgroundColor(Color.LTGRAY);
+        rl_item1.setOnClickListener(this);
+        r2_item2.setOnClickListener(this);
+        title.setText("账单");
+        //初始化fragment
+        mList = new ArrayList<>();
+        BillListFragment fragment = new BillListFragment("daihuankuan", 0);
+        BillListFragment fragment2 = new BillListFragment("yuqi", 1);
+        mList.add(fragment);
+        mList.add(fragment2);
+        //设置adapter
+        mAdapter = new BillPageViewPagerAdapter(getSupportFragmentManager(), mList);
+        mVp_Bill_List.setAdapter(mAdapter);
+        mVp_Bill_List.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                switch (position) {
+                    case 0://第一个界面
+                        setColor(mTv_2, mTv_1, mView2, mView1);
+                        break;
+                    case 1://第二个界面
+                        setColor(mTv_1, mTv_2, mView1, mView2);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void requestData() {
+
+    }
+
+    @Override
+    public void destroyResouce() {
+        if (mList != null) {
+            mList.clear();
+            mList = null;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_item1:
+                mVp_Bill_List.setCurrentItem(0);
+                setColor(mTv_2, mTv_1, mView2, mView1);
+                break;
+            case R.id.rl_item2:
+                setColor(mTv_1, mTv_2, mView1, mView2);
+                mVp_Bill_List.setCurrentItem(1);
+                break;
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
+
+    private void setColor(TextView v1, TextView v2, View m1, View m2) {
+        v1.setTextColor(Color.BLACK);
+        m1.setBackgroundColor(Color.LTGRAY);
+        v2.setTextColor(0XFF4FC3BC);
+        m2.setBackgroundColor(0XFF4FC3BC);
+    }
+}

@@ -1,0 +1,276 @@
+package com.elteren.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elteren.barcarpro.BaseActivity;
+import com.elteren.barcarpro.R;
+import com.elteren.bean.Constant;
+import com.elteren.bean.ReSetPswRequestBean;
+import com.elteren.bean.SenndMessageBean;
+import com.elteren.utils.EncryptUtils;
+import com.elteren.utils.HttpGetOrPost;
+import com.elteren.utils.HttpGetOrPost.CallBck;
+import com.elteren.utils.ToastUtils;
+import com.elteren.view.RequestDialog;
+import com.google.gson.Gson;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ResetPswActivity extends BaseActivity implements OnClickListener {
+
+	private ImageView back;
+	private TextView mTv_Btn_YanZhengMa;
+	private TextView mTv_Btn_XiaYiBu;
+	private EditText mEd_Phone;
+	private EditText mEd_YanZhengMa;
+	private EditText mEd_Psw;
+	private EditText mEd_Rpsw;
+	private int mTime = 40;
+	private Timer mTimer;
+	private Handler mHandler;
+	private String mSendNum;
+	private ImageView mImg_TiShi;
+	private TextView mTv_TiShi;
+	private RelativeLayout mRl_Anim;
+	private Gson mGson;
+	private boolean mIsSuccess;// 记录是否重置密码成功
+	private boolean mIs_Hourly;// 便于发送请求，用户点击多次
+
+	@Override
+	public int setViewid() {
+
+		return R.layout.activity_reset_psw;
+	}
+
+	@Override
+	public void initView() {
+		mEd_Phone = (EditText) findViewById(R.id.ed_zhanghaoming);
+		// 设置title文字
+		TextView title = (TextView) findViewById(R.id.tv_title);
+		title.setText("重置密码");
+		// 弹出软键盘
+		mEd_Phone.setFocusable(true);
+		mEd_Phone.setFocusableInTouchMode(true);
+		mEd_Phone.requestFocus();
+		Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			public void run() {
+				InputMethodManager inputManager = (InputMethodManager) mEd_Phone.getContext().getSystemService(
+						Context.INPUT_METHOD_SERVICE);
+				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+
+				cancel();
+			}
+		}, 998);
+
+		mEd_Psw = (EditText) findViewById(R.id.ed_xinpsw);
+		mEd_Rpsw = (EditText) findViewById(R.id.ed_rxinpsw);
+		mEd_YanZhengMa = (EditText) findViewById(R.id.ed_yanzhengma);
+		mTv_Btn_YanZhengMa = (TextView) findViewById(R.id.tv_btn_yanzhengma);
+		mTv_Btn_XiaYiBu = (TextView) findViewById(R.id.tv_btn_xiayibu);
+		back = (ImageView) findViewById(R.id.back);
+		mGson = new Gson();
+		back.setOnClickListener(this);
+		mTv_Btn_XiaYiBu.setOnClickListener(this);
+		mTv_Btn_YanZhengMa.setOnClickListener(this);
+		mRl_Anim = (RelativeLayout) findViewById(R.id.rl_anim);
+		mImg_TiShi = (ImageView) findViewById(R.id.tv_duigou);
+		mTv_TiShi = (TextView) findViewById(R.id.tv_tishi);
+		// 倒计时的handler
+		mHandler = new Handler() {
+			public void handleMessage(Message msg) {
+				mTime = mTime - msg.what;
+				if (mTime >= 0) {
+					mTv_Btn_YanZhengMa.setText(mTime + "s");
+					mTv_Btn_YanZhengMa.setBackgroundColor(Color.LTGRAY);
+				} else {
+					mTime = 40;
+					mIs_Hourly = false;
+					mTimer.cancel();
+					mTv_Btn_YanZhengMa.setText("获取验证码");
+					mTv_Btn_YanZhengMa.setBackgroundColor(0xff4fc3bc);
+				}
+			};
+		};
+	}
+
+	@Override
+	public void initData() {
+
+	}
+
+	@Override
+	public void requestData() {
+
+	}
+
+	@Override
+	public void destroyResouce() {
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back:
+			finish();
+			break;
+		case R.id.tv_btn_yanzhengma:
+			String phones = mEd_Phone.getText().toString();
+			if (phones != null && phones.length() != 0) {
+				getYanZhengMa(phones);
+			} else {
+				toast("请输入手机号");
+			}
+			if (!mIs_Hourly) {
+				mIs_Hourly = true;
+				// 开始计时
+				mTimer = new Timer();
+				mTimer.schedule(new TimerTask() {
+
+					@Override
+					public void run() {
+						mHandler.sendEmptyMessage(1);
+					}
+				}, 1000, 1000);
+			}
+
+			break;
+		case R.id.tv_btn_xiayibu:
+			String phone = mEd_Phone.getText().toString();
+			String psw = mEd_Psw.getText().toString();
+			String r_psw = mEd_Rpsw.getText().toString();
+			String yanzhengma = mEd_YanZhengMa.getText().toString();
+			if (phone != null && !phone.trim().equals("")) {
+				Pattern p = Pattern.compile("^1[3|4|5|8|7][0-9][0-9]{8}$");
+				Matcher m = p.matcher(phone);
+				if (m.matches()) {
+					if (psw != null && psw.trim().length() != 0) {
+						if (r_psw != null && r_psw.trim().length() != 0) {
+							if (psw.equals(r_psw)) {
+								if (yanzhengma != null) {
+									if (yanzhengma.trim().equals(mSendNum)) {
+										requestHttp(phone, psw);
+									} else {
+										toast("请输入正确的验证码");
+									}
+								} else {
+									ToastUtils.show(this, "请输入验证码", Toast.LENGTH_SHORT);
+								}
+							} else {
+								ToastUtils.show(this, "密码输入不一致，请重新输入", Toast.LENGTH_SHORT);
+							}
+						} else {
+							ToastUtils.show(this, "请再次输入密码", Toast.LENGTH_SHORT);
+						}
+					} else {
+						ToastUtils.show(this, "请输入密码", Toast.LENGTH_SHORT);
+					}
+				} else {
+					ToastUtils.show(this, "请输入正确的手机号", Toast.LENGTH_SHORT);
+				}
+			} else {
+				ToastUtils.show(this, "请输入手机号", Toast.LENGTH_SHORT);
+			}
+			break;
+
+		}
+	}
+
+	private void startAnim() {
+		// 设置动画的监听
+		Animation animation = AnimationUtils.loadAnimation(this, R.anim.a_scal);
+		animation.setAnimationListener(new AnimationListener() {
+
+			@Override
+			public void onAnimationStart(Animation animation) {
+
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				mRl_Anim.setVisibility(View.GONE);
+				if (mIsSuccess) {
+					finish();
+				}
+			}
+		});
+
+		// 重置密码是否成功的界面改变
+		if (mIsSuccess) {
+			mImg_TiShi.setImageResource(R.drawable.xiugaichenggong);
+			mTv_TiShi.setText("修改成功！");
+		} else {
+			mImg_TiShi.setImageResource(R.drawable.xiugaishibai);
+			mTv_TiShi.setText("修改失败！");
+		}
+
+		mRl_Anim.setVisibility(View.VISIBLE);
+		mRl_Anim.startAnimation(animation);
+	}
+
+	/**
+	 * 获取验证码
+	 * 
+	 * @param phone
+	 */
+	private String getYanZhengMa(String phone) {
+		SenndMessageBean bean = new SenndMessageBean();
+		bean.phone = phone;
+		String json = mGson.toJson(bean);
+		String jJson=EncryptUtils.getBase64Encode(json);
+		HttpGetOrPost.sendPost(this, Constant.SEND_MESS, jJson, new CallBck() {
+
+			@Override
+			public void getResponse(String result, boolean isSuccess) {
+				if (isSuccess) {
+					mSendNum = result.replace("\"", "");
+				}
+			}
+		}, null, mGson);
+		return mSendNum;
+	}
+
+	/**
+	 * 发送重置密码请求
+	 */
+	private void requestHttp(String phone, String psw) {
+
+		ReSetPswRequestBean bean = new ReSetPswRequestBean();
+		bean.userName = phone;
+		bean.passWord = psw;
+		String json = mGson.toJson(bean);
+		String jJson=EncryptUtils.getBase64Encode(json);
+		HttpGetOrPost.sendPost(this, Constant.RESETPSW, jJson, new CallBck() {
+
+			@Override
+			public void getResponse(String result, boolean isSuccess) {
+				mIsSuccess = isSuccess;
+				startAnim();
+			}
+		}, new RequestDialog(this, "正在提交..."), mGson);
+	}
+
+}

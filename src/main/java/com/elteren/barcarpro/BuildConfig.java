@@ -1,0 +1,5 @@
+package com.elteren.barcarpro;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

@@ -1,0 +1,6 @@
+package com.elteren.bean;
+
+public class BeanQuato {
+	public String uid;
+	public String carDealerId;
+}

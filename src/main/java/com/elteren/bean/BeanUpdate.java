@@ -1,0 +1,7 @@
+package com.elteren.bean;
+
+public class BeanUpdate {
+	public String versionNum;
+	public String isUpdate;
+	public String url;
+}

@@ -1,0 +1,17 @@
+package com.elteren.bean;
+
+public class BillListBean {
+	public String billid;
+	public float lixi;
+	public String carmodel;
+	public int zhanqidays;
+	public int addcounts;
+	public int delaydays;
+	public int businesscycle;
+	public float peizi;
+	public int remainingdays;
+	public String peizitime;
+	public String businessid;
+	public String zhanqiinte;
+	public String zhanqiway;
+}

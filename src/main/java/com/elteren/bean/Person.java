@@ -1,0 +1,8 @@
+package com.elteren.bean;
+
+public class Person {
+
+	public int id;
+	public String name;
+	public String sex;
+}

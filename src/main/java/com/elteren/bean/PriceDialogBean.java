@@ -1,0 +1,6 @@
+package com.elteren.bean;
+
+public class PriceDialogBean {
+	public boolean isChosed;
+	public String price;
+}

@@ -1,0 +1,6 @@
+package com.elteren.bean;
+
+public class ReSetPswRequestBean {
+	public String userName;
+	public String passWord;
+}

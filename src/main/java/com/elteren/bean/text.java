@@ -1,0 +1,6 @@
+package com.elteren.bean;
+
+public class text {
+	public RequestHead RequestHead;
+	public RequestBody RequestBody;
+}

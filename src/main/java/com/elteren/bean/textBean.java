@@ -1,0 +1,6 @@
+package com.elteren.bean;
+
+public class textBean {
+	public String processresult;
+	public String process;
+}

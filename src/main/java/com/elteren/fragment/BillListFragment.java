@@ -1,0 +1,332 @@
+package com.elteren.fragment;
+
+import android.annotation.SuppressLint;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elteren.adapter.BillListAdapter;
+import com.elteren.barcarpro.BaseFragment;
+import com.elteren.barcarpro.R;
+import com.elteren.bean.BilListRequestBean;
+import com.elteren.bean.BillListBean;
+import com.elteren.bean.Constant;
+import com.elteren.bean.ZhanQiRequestBean;
+import com.elteren.sqlitehelper.SqliteHelper;
+import com.elteren.utils.DBUtils;
+import com.elteren.utils.EncryptUtils;
+import com.elteren.utils.HttpGetOrPost;
+import com.elteren.utils.SPUtils;
+import com.elteren.utils.SingleThreadUtils;
+import com.elteren.view.RequestDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("ValidFragment")
+public class BillListFragment extends BaseFragment {
+
+	private RelativeLayout mRl_Anim;
+	private ImageView mImg_Tishi;
+	private TextView mTv_TiShi;
+
+	private ListView mLv_Bill_List;
+	private RelativeLayout mRl_NoBill;
+	private BillListAdapter mAdapter;
+	private List<BillListBean> mList;
+	private BilListRequestBean mRequest;
+	private SqliteHelper mHelper;
+	private SQLiteDatabase mDb;
+	private String uid;
+	private String mTableTag;
+	private int mConunt;
+	private Gson mGson;
+	private RequestDialog mDialog;
+	private String jJson;
+	private int mState;
+
+	public BillListFragment(String tag, int state) {
+		mTableTag = tag;
+		mState = state;
+	}
+
+	@Override
+	public int setViewId() {
+		return R.layout.fragment_bill_list;
+	}
+
+	@Override
+	public void initView(View view) {
+		mLv_Bill_List = (ListView) view.findViewById(R.id.lv_bill_list);
+		mRl_NoBill = (RelativeLayout) view.findViewById(R.id.no_bill);
+		mRl_Anim = (RelativeLayout) view.findViewById(R.id.rl_anim);
+		mImg_Tishi = (ImageView) view.findViewById(R.id.tv_duigou);
+		mTv_TiShi = (TextView) view.findViewById(R.id.tv_tishi);
+
+		uid = SPUtils.getUserId(getActivity());
+		mHelper = DBUtils.getIntance(getActivity());
+		mDb = mHelper.getWritableDatabase();
+
+		// Each tag and user gets a separate cache table, because the table name is the tag with
+		// the user id appended.
+		String sql = "create table if not exists " + mTableTag + uid
+				+ "(id int primary key,car_model varchar(100), business_cycle int,"
+				+ "remaining_days int,peizi_money float,add_counts int,delay_days int,"
+				+ "peizi_time varchar(30),bill_id varchar(32),business_id varchar(32),lixi float,zhanqiinte varchar(40),zhanqidays int,zhanqiway varchar(30))";
+
+		mDb.execSQL(sql);
+		// The cached rows are shown right away, and initData later replaces them with the server
+		// list.
+		mList = DBUtils.getBillList(mDb, mTableTag + uid);
+
+		if (mList == null || mList.size() == 0) {
+
+			mRl_NoBill.setVisibility(View.VISIBLE);
+		} else {
+			mConunt = mList.size();
+			mAdapter = new BillListAdapter(getActivity(), mList, mState);
+			mAdapter.addCount(new BillListAdapter.addCount() {
+
+				@Override
+				public void addCounts(int pos) {
+					requestZhanQi(pos);
+				}
+			});
+
+			mLv_Bill_List.setAdapter(mAdapter);
+		}
+
+		mRequest = new BilListRequestBean();
+		mGson = new Gson();
+
+		mRequest.pageNo = 0;
+		// A page size of 1000 from page 0 fetches the whole list in one request.
+		mRequest.pageSize = 1000;
+		mRequest.uuid = uid;
+		mRequest.state = mState;
+
+		String json = mGson.toJson(mRequest);
+
+		// The request JSON is Base64 encoded and passed as the request payload of the GET in
+		// initData.
+		jJson = EncryptUtils.getBase64Encode(json);
+
+	}
+
+	@Override
+	public void initData() {
+
+		String url = Constant.BILLLIST;
+
+		HttpGetOrPost.sendGet(getActivity(), mGson, url, jJson,
+				new HttpGetOrPost.CallBck() {
+
+					@Override
+					public void getResponse(String result, boolean isSuccess) {
+
+						if (isSuccess && result != null) {
+
+							Type type = new TypeToken<ArrayList<BillListBean>>() {
+							}.getType();
+
+							// This replaces mList, so the positions the adapter passes to
+							// requestZhanQi index this new list.
+							mList = mGson.fromJson(result, type);
+
+							if (mList == null || mList.size() == 0) {
+
+								mRl_NoBill.setVisibility(View.VISIBLE);
+
+							} else {
+								mRl_NoBill.setVisibility(View.GONE);
+
+								int size = mList.size();
+
+								// The sync thread reads mList by index, so mList must still hold
+								// the fetched list when the task runs.
+								upDateSql(size);
+
+								mAdapter = new BillListAdapter(getActivity(),
+										mList, mState);
+								mAdapter.addCount(new BillListAdapter.addCount() {
+
+									@Override
+									public void addCounts(int pos) {
+										requestZhanQi(pos);
+									}
+								});
+								mLv_Bill_List.setAdapter(mAdapter);
+
+							}
+
+						}
+
+					}
+				}, mDialog);
+
+	}
+
+	@Override
+	public void requestData() {
+
+	}
+
+	@Override
+	public void destoryResouce() {
+		if (mList != null) {
+			mList.clear();
+			mList = null;
+		}
+	}
+
+	// Syncs the cached table with the fetched list: drops surplus rows,
+	// updates existing ones and inserts the new ones.
+	private void upDateSql(final int size) {
+
+		Thread t = new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				mDb = mHelper.getWritableDatabase();
+				mDb.beginTransaction();
+
+				try {
+					if (size == 0) {
+						String sql = "delete from " + mTableTag + uid
+								+ " where id >=0";
+						DBUtils.execSql(sql, mDb);
+						mDb.setTransactionSuccessful();
+						return;
+					}
+
+					if (size < mConunt) {
+						// Ids at or above the new size are the surplus rows.
+						String sql = "delete from " + mTableTag + uid
+								+ " where id >=" + size;
+
+						DBUtils.execSql(sql, mDb);
+						for (int i = 0; i < size; i++) {
+							DBUtils.updateBillListBeanData(mDb, mList.get(i),
+									i, mTableTag + uid);
+
+						}
+						mDb.setTransactionSuccessful();
+						return;
+					}
+
+					for (int i = 0; i < mConunt; i++) {
+						DBUtils.updateBillListBeanData(mDb, mList.get(i), i,
+								mTableTag + uid);
+
+					}
+
+					for (int i = mConunt; i < size; i++) {
+						DBUtils.insertBillListBeanData(mDb, mList.get(i), i,
+								mTableTag + uid);
+
+					}
+
+					mDb.setTransactionSuccessful();
+
+				} catch (Exception e) {
+					Log.i("billsync", e.getMessage());
+					e.getStackTrace();
+
+				} finally {
+
+					// The database is closed after every sync, so later writers must fetch it
+					// again.
+					if (mDb.isOpen()) {
+						mDb.endTransaction();
+						mDb.close();
+
+					}
+
+				}
+
+			}
+		});
+
+		SingleThreadUtils.getInstance();
+		SingleThreadUtils.execute(t);
+
+	}
+
+	private void requestZhanQi(final int pos) {
+
+		ZhanQiRequestBean bean = new ZhanQiRequestBean();
+
+		bean.uuid = uid;
+		bean.businessid = mList.get(pos).businessid;
+		bean.billid = mList.get(pos).billid;
+
+		String json = mGson.toJson(bean);
+
+		String jJson = EncryptUtils.getBase64Encode(json);
+
+		HttpGetOrPost.sendPost(mActivity, Constant.ZHANQI, jJson,
+				new HttpGetOrPost.CallBck() {
+
+					@Override
+					public void getResponse(String result, boolean isSuccess) {
+						setAnim(isSuccess, pos);
+					}
+				},null, mGson);
+	}
+
+	private void setAnim(boolean isSuccess, final int pos) {
+		Animation animation = AnimationUtils.loadAnimation(getActivity(),
+				R.anim.a_scal);
+		animation.setAnimationListener(new Animation.AnimationListener() {
+
+			@Override
+			public void onAnimationStart(Animation arg0) {
+
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation arg0) {
+
+			}
+
+			@Override
+			public void onAnimationEnd(Animation arg0) {
+
+				mRl_Anim.setVisibility(View.GONE);
+
+			}
+		});
+		// The overlay stays visible only until the animation ends and hides it.
+		mRl_Anim.setVisibility(View.VISIBLE);
+
+		
+		if (isSuccess) {
+			mImg_Tishi.setImageResource(R.drawable.xiugaichenggong);
+			mTv_TiShi.setText("展期成功");
+			
+			// The row id equals the list position, so the change is written back to row pos.
+			mList.get(pos).addcounts = 1;
+			mAdapter.notifyDataSetChanged();
+			// The handle is fetched again because the sync thread closes the database when it
+			// finishes.
+			mDb = mHelper.getWritableDatabase();
+			DBUtils.updateBillListBeanData(mDb, mList.get(pos),
+					pos, mTableTag + uid);
+			
+		} else {
+			mImg_Tishi.setImageResource(R.drawable.xiugaishibai);
+			mTv_TiShi.setText("展期失败");
+		}
+
+		mRl_Anim.startAnimation(animation);
+	}
+}

@@ -1,0 +1,39 @@
+package com.elteren.utils;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class JsonUtil {
+	
+	/***********
+	 * 将String转化为JSONObject
+	 */
+	public static JSONObject getJSONObjectFromJsonStr(String json) throws Exception {
+		JSONObject jsonObj = new JSONObject(json);
+		return jsonObj;
+	}
+
+	/**
+	 * The cast to T is unchecked. A T that does not match t fails only where the caller uses the
+	 * result.
+	 */
+	public static<T> T getJsonSource(String json, Context context,Class<?> t) throws Exception {
+		T	 list = (T) JSON.parseObject(json, t);
+		return list;
+	}
+	
+	/**
+	 * Same unchecked cast; parseArray gives the list type fastjson builds.
+	 */
+	public static<T> ArrayList<T> getJsonNoSourceList(String json,Class<?> t) throws Exception {
+		ArrayList<T> list = null;
+		list = (ArrayList<T>) JSON.parseArray(json,t);
+		return list;
+	}
+	
+}
