@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.elteren.barcarpro.BaseActivity;
+import com.elteren.barcarpro.MainActivity;
 import com.elteren.barcarpro.R;
 import com.elteren.bean.Constant;
 import com.elteren.bean.HomeBean;
@@ -144,6 +145,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 									SPUtils.saveUserInfo(LoginActivity.this,
 											mBean);
 									setAlias(mBean.uid);
+									// A login from the My tab goes back to a new MainActivity on that tab.
+									if (getIntent().getBooleanExtra("my", false)) {
+										startActivity(new Intent(LoginActivity.this, MainActivity.class).putExtra("my", true));
+									}
 									if (mUnSingle) {
 										finish();
 									}else {

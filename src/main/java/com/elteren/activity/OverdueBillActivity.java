@@ -208,7 +208,7 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 								mList.add(ff);
 							}
 							// 更新数据库
-							upDateSql(4);
+							upDateSql(5);
 						}
 						mAdapter = new OverdueBillFragAdapter(
 								getSupportFragmentManager(), mList);

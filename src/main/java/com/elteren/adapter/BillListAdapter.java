@@ -114,22 +114,19 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 		case R.id.tv_btn_zhanqi:
 			// 展期按钮
 			if (mList.get(pos).addcounts < 1) {
-				// The dialog is built once, with the first clicked row's days, way and interest.
-				// Later clicks reuse that same dialog.
-				if (mDialog == null) {
-					mDialog = new ZhanQiDialog(mContext, pos, mList.get(pos).zhanqidays,mList.get(pos).zhanqiway,mList.get(pos).zhanqiinte);
-					mDialog.setOnClikeListener(new ZhanQiDialog.setOnClikeListener() {
+				// Each click builds the dialog with the clicked row's days, way and interest.
+				mDialog = new ZhanQiDialog(mContext, pos, mList.get(pos).zhanqidays,mList.get(pos).zhanqiway,mList.get(pos).zhanqiinte);
+				mDialog.setOnClikeListener(new ZhanQiDialog.setOnClikeListener() {
 
-						@Override
-						public void setOnClikeListener(int position) {
-							if (addCount != null) {
-								addCount.addCounts(pos);
-							}
-
+					@Override
+					public void setOnClikeListener(int position) {
+						if (addCount != null) {
+							addCount.addCounts(pos);
 						}
-					});
-					mDialog.setCanceledOnTouchOutside(false);
-				}
+
+					}
+				});
+				mDialog.setCanceledOnTouchOutside(false);
 
 				mDialog.show();
 			}

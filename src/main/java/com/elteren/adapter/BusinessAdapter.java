@@ -22,8 +22,8 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
 
     private Dialog dialog;
     /**
-     * Fixed per adapter. It selects which status the rows show: 0 draft, 1 reviewing, 2 failed, 3
-     * not opened.
+     * Fixed per adapter. It selects which status the rows show: 0 draft, 1 reviewing, 2 to sign, 3
+     * failed.
      */
     private int id;
     private callBack back;/////传送数据的接口
@@ -85,9 +85,11 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
                 business_line.setVisibility(View.GONE);
                 business_line1.setVisibility(View.GONE);
                 break;
-            case 2://失败
+            case 2://待签约
                 tv_name.setVisibility(View.VISIBLE);
-                lin_button.setVisibility(View.GONE);
+                btn_one.setText("不签约");
+                btn_three.setText("签约");
+                btn_two.setVisibility(View.GONE);
                 business_line.setVisibility(View.GONE);
                 business_line1.setVisibility(View.GONE);
                 break;
@@ -97,7 +99,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
                 btn_three.setText("删除");
                 btn_two.setVisibility(View.GONE);
                 business_line.setVisibility(View.VISIBLE);
-                business_line.setVisibility(View.VISIBLE);
+                business_line1.setVisibility(View.VISIBLE);
                 break;
         }
         // The row's bean travels on the button, so the handler reads the clicked row's data
@@ -108,10 +110,10 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
             @Override
             public void onClick(View v) {
                 BeanBusinessList list = (BeanBusinessList) v.getTag();
-                // Failed rows report the bean with isDelete false. Not-opened rows open
+                // To-sign rows report the bean with false (refuse). Failed rows open
                 // CapitalActivity with the bean and id 1. Draft and reviewing rows do nothing.
                 switch (id) {
-                    case 2://失败
+                    case 2://待签约
                         if (back != null) {
                             back.sendData(list, false);
                         }
@@ -132,10 +134,10 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
             @Override
             public void onClick(View v) {
                 BeanBusinessList list = (BeanBusinessList) v.getTag();
-                // Failed rows report isDelete true and not-opened rows report false. Other
+                // To-sign rows report true (sign) and failed rows report false. Other
                 // statuses do nothing.
                 switch (id) {
-                    case 2://失败
+                    case 2://待签约
                         if (back != null) {
                             back.sendData(list, true);
                         }

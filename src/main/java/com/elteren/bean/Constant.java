@@ -10,7 +10,7 @@ public class Constant {
 	public static final String MATCHER = "^1[3|4|5|8|7][0-9][0-9]{8}$";
 	public static final String CAR_TYPE = "carType";
 
-	public static String BASE_URL = "http://203.0.113.10/elteren_app/";
+	public static String BASE_URL = System.getProperty("elteren.baseUrl", "http://203.0.113.10/elteren_app/");
 	public static String NO_SIGN = "NOSIGN";
 	public static String CAPTILE = "captile";
 	public static final String REGISTER = BASE_URL+"login/register";

@@ -130,12 +130,6 @@ public class BusinessForShzFragment extends BaseFragment implements
 
 	@Override
 	public void destoryResouce() {
-
-	}
-
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
 		datas.clear();
 		adapter = null;
 	}

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elteren.activity.AddBankCardActivity;
 import com.elteren.activity.AwakenActivity;
 import com.elteren.activity.BusinessActivity;
 import com.elteren.activity.CapitalActivity;
@@ -484,7 +485,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		}
 	}
 	
-	// The label plus mPosition select the action. The bank card case opens nothing.
+	// The label plus mPosition select the action.
 	private void setTvBtn(String text) {
 		
 		if (text.equals("修改手机号")) {
@@ -500,7 +501,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			zhangdan.putExtra("zongshu", gongyou);
 			startActivity(zhangdan);
 		}else if (text.equals("银行卡") && mPosition == 1) {
-			
+			Intent card = new Intent(getActivity(),AddBankCardActivity.class);
+			startActivity(card);
 		}else if (text.equals("发起业务") && mPosition == 0) {
 			Intent edu = new Intent(getActivity(),CapitalActivity.class);
 			startActivity(edu);

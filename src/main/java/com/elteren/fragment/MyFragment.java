@@ -186,7 +186,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         }
         break;
       case R.id.tv_login:
-        startActivity(new Intent(getActivity(), LoginActivity.class));
+        Intent login = new Intent(getActivity(), LoginActivity.class);
+        login.putExtra("my", true);
+        startActivity(login);
         // The hosting activity is finished after the login screen starts, so Back does not return
         // to this logged-out page.
         getActivity().finish();

@@ -146,6 +146,7 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 		switch (v.getId()) {
 		case R.id.tv_reset:
 			setResetLayout();
+			list.clear();
 			mCarType = null;
 			mBianSu = 0;
 			mMinGongLi = 0;

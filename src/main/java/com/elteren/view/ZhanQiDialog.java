@@ -47,8 +47,8 @@ public class ZhanQiDialog extends Dialog implements View.OnClickListener {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_zhanqi, null);
 		window.setContentView(view);
 		mTv_Days = (TextView) window.findViewById(R.id.tv_day_num);
-		mTv_LiLv = (TextView) window.findViewById(R.id.tv_jixi);
-		mTv_JXFS = (TextView) window.findViewById(R.id.tv_lilv);
+		mTv_LiLv = (TextView) window.findViewById(R.id.tv_lilv);
+		mTv_JXFS = (TextView) window.findViewById(R.id.tv_jixi);
 		mTv_Cancle = (TextView) window.findViewById(R.id.tv_btn_z_cancle);
 		mTv_Cancle.setOnClickListener(this);
 		mTv_Confirm = (TextView) window.findViewById(R.id.tv_btn_z_confirm);
