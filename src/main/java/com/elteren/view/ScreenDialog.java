@@ -37,7 +37,7 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 	 * These starting values are the same ones the reset button restores. They are reported
 	 * unchanged if no bar is moved before viewing.
 	 */
-	private int mBianSu,mMinGongLi, mMaxGongLi = 10, mMinCheLing, mMaxCheLing = 10, mMinPaiLiang, mMaxPaiLiang = 100;
+	private int mBianSu,mMinGongLi, mMaxGongLi = 15, mMinCheLing, mMaxCheLing = 10, mMinPaiLiang, mMaxPaiLiang = 100;
 	private List<String> list;
 
 	public ScreenDialog(Context context) {
@@ -150,7 +150,7 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 			mCarType = null;
 			mBianSu = 0;
 			mMinGongLi = 0;
-			mMaxGongLi = 10;
+			mMaxGongLi = 15;
 			mMinCheLing = 0;
 			mMaxCheLing = 10;
 			mMinPaiLiang = 0;
