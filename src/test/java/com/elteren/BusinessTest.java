@@ -82,7 +82,7 @@ public class BusinessTest extends AppTestBase {
 		click(c, R.id.lin_pzbl);
 		Dialog ratio = ShadowDialog.getLatestDialog();
 		View picker = ratio.findViewById(R.id.color_pick);
-		drag(picker, -picker.getHeight() / 5f);
+		drag(picker, -picker.getHeight() / 7f);
 		ratio.findViewById(R.id.tv_select).performClick();
 		assertEquals("50%", text(c, R.id.tv_bl));
 		assertEquals("10.0", text(c, R.id.et_getMoney));

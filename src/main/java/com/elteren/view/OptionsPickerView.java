@@ -10,13 +10,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.elteren.adapter.WheelAdapter;
 import com.elteren.barcarpro.R;
 import com.elteren.it.OnItemSelectedListener;
 import com.elteren.utils.PickerViewAnimateUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 三级联动选择器: slides up from the bottom of the activity with three wheels; with linkage a
@@ -55,8 +53,8 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 			@Override
 			public void onItemSelected(int position) {
 				if (mLinkage) {
-					mWheel2.setAdapter(new ListAdapter<T>(mItems2.get(position)));
-					mWheel3.setAdapter(new ListAdapter<T>(mItems3.get(position).get(0)));
+					mWheel2.setAdapter(new WheelView.ListAdapter<T>(mItems2.get(position)));
+					mWheel3.setAdapter(new WheelView.ListAdapter<T>(mItems3.get(position).get(0)));
 				}
 			}
 		});
@@ -64,7 +62,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 			@Override
 			public void onItemSelected(int position) {
 				if (mLinkage) {
-					mWheel3.setAdapter(new ListAdapter<T>(mItems3.get(mWheel1.getCurrentItem()).get(position)));
+					mWheel3.setAdapter(new WheelView.ListAdapter<T>(mItems3.get(mWheel1.getCurrentItem()).get(position)));
 				}
 			}
 		});
@@ -75,9 +73,9 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 		mItems2 = options2Items;
 		mItems3 = options3Items;
 		mLinkage = linkage;
-		mWheel1.setAdapter(new ListAdapter<T>(options1Items));
-		mWheel2.setAdapter(new ListAdapter<T>(options2Items.get(0)));
-		mWheel3.setAdapter(new ListAdapter<T>(options3Items.get(0).get(0)));
+		mWheel1.setAdapter(new WheelView.ListAdapter<T>(options1Items));
+		mWheel2.setAdapter(new WheelView.ListAdapter<T>(options2Items.get(0)));
+		mWheel3.setAdapter(new WheelView.ListAdapter<T>(options3Items.get(0).get(0)));
 	}
 
 	public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
@@ -89,8 +87,8 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 	public void setSelectOptions(int option1, int option2, int option3) {
 		mWheel1.setCurrentItem(option1);
 		if (mLinkage) {
-			mWheel2.setAdapter(new ListAdapter<T>(mItems2.get(option1)));
-			mWheel3.setAdapter(new ListAdapter<T>(mItems3.get(option1).get(option2)));
+			mWheel2.setAdapter(new WheelView.ListAdapter<T>(mItems2.get(option1)));
+			mWheel3.setAdapter(new WheelView.ListAdapter<T>(mItems3.get(option1).get(option2)));
 		}
 		mWheel2.setCurrentItem(option2);
 		mWheel3.setCurrentItem(option3);
@@ -145,28 +143,5 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 					mWheel3.getCurrentItem());
 		}
 		dismiss();
-	}
-
-	private static class ListAdapter<T> implements WheelAdapter<T> {
-		private final List<T> mItems;
-
-		ListAdapter(List<T> items) {
-			mItems = items;
-		}
-
-		@Override
-		public int indexOf(T o) {
-			return mItems.indexOf(o);
-		}
-
-		@Override
-		public int getItemsCount() {
-			return mItems.size();
-		}
-
-		@Override
-		public T getItem(int step) {
-			return mItems.get(step);
-		}
 	}
 }

@@ -13,6 +13,8 @@ import com.elteren.adapter.WheelAdapter;
 import com.elteren.barcarpro.R;
 import com.elteren.it.OnItemSelectedListener;
 
+import java.util.List;
+
 /**
  * 滚轮: one column of OptionsPickerView. Items are shown by toString(); the middle one is
  * selected.
@@ -129,5 +131,29 @@ public class WheelView extends View {
 			break;
 		}
 		return true;
+	}
+
+	/** Shows the items of a list. */
+	static class ListAdapter<T> implements WheelAdapter<T> {
+		private final List<T> mItems;
+
+		ListAdapter(List<T> items) {
+			mItems = items;
+		}
+
+		@Override
+		public int indexOf(T o) {
+			return mItems.indexOf(o);
+		}
+
+		@Override
+		public int getItemsCount() {
+			return mItems.size();
+		}
+
+		@Override
+		public T getItem(int step) {
+			return mItems.get(step);
+		}
 	}
 }
