@@ -59,10 +59,7 @@ public class HttpUtils {
                     }
                     InputStream in = conn.getInputStream();
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                    byte[] b = new byte[8192];
-                    for (int n; (n = in.read(b)) != -1; ) {
-                        buf.write(b, 0, n);
-                    }
+                    in.transferTo(buf);
                     in.close();
                     conn.disconnect();
                     final ResponseInfo<String> info = new ResponseInfo<String>(buf.toString("UTF-8"));

@@ -70,7 +70,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals(dealer().token, user.token);
 		assertEquals("D2001", user.carDealerId);
 		Intent main = nextStarted();
-		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), name(main));
 		assertTrue(main.getBooleanExtra("my", false));
 		waitFor(() -> "Set tag and alias success".equals(toast()));
 	}

@@ -2,11 +2,10 @@
 package com.lidroid.xutils.http;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,12 +51,7 @@ public class RequestParams {
             write(out, "--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + f.getKey()
                     + "\"; filename=\"" + f.getValue().getName()
                     + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
-            InputStream in = new FileInputStream(f.getValue());
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) != -1; ) {
-                out.write(b, 0, n);
-            }
-            in.close();
+            Files.copy(f.getValue().toPath(), out);
             write(out, "\r\n");
         }
         write(out, "--" + BOUNDARY + "--\r\n");
