@@ -34,6 +34,7 @@ import com.elteren.view.BackHeaderView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -56,6 +57,7 @@ public class MyTest extends AppTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void myPageShowsFiguresAndUploadsAvatarFromAlbumAndCamera() throws Exception {
 		login();
 		MainActivity main = myTab();
