@@ -233,6 +233,9 @@ public class BackendServer extends NanoHTTPD {
                 need(user);
                 String phone = str(b, "phone");
                 check(phone != null && phone.matches(PHONE), "手机号格式错误");
+                User other = byName(phone);
+                check(other == null || other == user, "该手机号已注册");
+                user.userName = phone;
                 user.phoneNum = phone;
                 return "";
             }
@@ -369,6 +372,8 @@ public class BackendServer extends NanoHTTPD {
             case "esignElteren": {
                 Business x = business(user, str(b, "businessid"));
                 check("1".equals(x.state), "该业务不是待签约业务");
+                check(signCodes.containsKey(user.uid) && signCodes.get(user.uid).equals(str(b, "smscode")), "验证码错误");
+                signCodes.remove(user.uid);
                 x.state = "2";
                 x.updateTime = System.currentTimeMillis() + "";
                 String url = baseUrl() + "contract/" + x.businessId + "/";

@@ -139,6 +139,17 @@ public class AccountTest extends AppTestBase {
 		assertTrue(first.isFinishing());
 		assertEquals("13911112222", dealer().phoneNum);
 		assertEquals(storedWith(before, "13911112222", before.cardNum), new Gson().toJson(SPUtils.getUserInfo(app)));
+		// the new number logs in with the same password, the old one no longer does
+		SPUtils.clear(app);
+		LoginActivity login = launch(LoginActivity.class);
+		type(login, R.id.et_phoneNum, "13800138000");
+		type(login, R.id.et_passWord, "123456");
+		click(login, R.id.btn_login);
+		waitFor(() -> "用户名或密码错误".equals(toast()));
+		assertFalse(SPUtils.isLogin(app));
+		type(login, R.id.et_phoneNum, "13911112222");
+		click(login, R.id.btn_login);
+		waitFor(() -> SPUtils.isLogin(app));
 	}
 
 	@Test

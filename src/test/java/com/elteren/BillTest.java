@@ -46,14 +46,20 @@ public class BillTest extends AppTestBase {
 	}
 
 	@Test
-	public void overviewExtensionSendsBill() {
+	public void overviewExtensionShowsEachPagesBillAndSendsIt() {
+		server.bills.get(1).zhanqiway = "按月计息";
+		server.bills.get(1).zhanqiinte = "1.5%/月";
 		login();
 		OverdueBillActivity a = launch(OverdueBillActivity.class, new Intent().putExtra("zongshu", 4));
 		ViewPager pager = a.findViewById(R.id.vp_yuqi);
 		waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
 		assertEquals(View.GONE, page(pager, 2).findViewById(R.id.tv_btn_zhanqi).getVisibility());
+		page(pager, 1).findViewById(R.id.tv_btn_zhanqi).performClick();
+		assertDialog("30天", "按月计息", "1.5%/月");
+		clickInDialog(R.id.tv_btn_z_cancle);
 		View first = page(pager, 0);
 		first.findViewById(R.id.tv_btn_zhanqi).performClick();
+		assertDialog("15天", "按日计息", "0.05%/天");
 		clickInDialog(R.id.tv_btn_z_confirm);
 		waitFor(() -> "展期成功".equals(text(first.findViewById(R.id.tv_tishi))));
 		assertEquals(1, server.bills.get(0).addcounts);

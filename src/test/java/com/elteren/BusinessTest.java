@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -55,6 +56,14 @@ public class BusinessTest extends AppTestBase {
 		PhoneAddressActivity makes = launch(PhoneAddressActivity.class, started(PhoneAddressActivity.class));
 		ListView lv = makes.findViewById(R.id.country_lvcountry);
 		waitFor(() -> lv.getAdapter() != null);
+		int all = lv.getCount();
+		for (String search : new String[] {"丰", "feng"}) {
+			type(makes, R.id.filter_edit, search);
+			assertEquals(1, lv.getCount());
+			assertEquals("丰田", ((SortModel) lv.getItemAtPosition(0)).getName());
+		}
+		type(makes, R.id.filter_edit, "");
+		assertEquals(all, lv.getCount());
 		for (int i = 0; i < lv.getCount(); i++) {
 			if (((SortModel) lv.getItemAtPosition(i)).getName().equals("宝马")) {
 				lv.performItemClick(null, i, i);
@@ -151,6 +160,14 @@ public class BusinessTest extends AppTestBase {
 		v.findViewById(R.id.btn_send).performClick();
 		waitFor(() -> server.signCodes.containsKey("U1001"));
 		waitFor(() -> !v.findViewById(R.id.btn_send).isEnabled());
+		EditText code = v.findViewById(R.id.et_yzm);
+		String sent = server.signCodes.get("U1001");
+		code.setText(sent.equals("0000") ? "0001" : "0000");
+		v.findViewById(R.id.btn_dia_determine).performClick();
+		waitFor(() -> "验证码错误".equals(toast()));
+		assertEquals("1", business("B1004").state);
+		assertTrue(sign.isShowing());
+		code.setText(sent);
 		v.findViewById(R.id.btn_dia_determine).performClick();
 		SignActivity s = launch(SignActivity.class, started(SignActivity.class));
 		assertEquals("2", business("B1004").state);
@@ -179,13 +196,19 @@ public class BusinessTest extends AppTestBase {
 		assertEquals("2.0", text(c, R.id.et_getMoney));
 		assertEquals("50%", text(c, R.id.tv_bl));
 		type(c, R.id.et_CarPrice, "5.5");
+		click(c, R.id.lin_pzts);
+		Dialog days = ShadowDialog.getLatestDialog();
+		drag(days.findViewById(R.id.color_pick), -10000);
+		days.findViewById(R.id.tv_select).performClick();
+		assertEquals("90天-4%", text(c, R.id.tv_ts));
 		click(c, R.id.btn_up);
 		waitFor(c::isFinishing);
 		Business b = business("B1009");
 		assertEquals("0", b.state);
 		assertEquals("55000.0", b.carPrice);
 		assertEquals("0.5", b.carProportion);
-		assertEquals("P02", b.pid);
+		assertEquals("P03", b.pid);
+		assertEquals("90", b.carDays);
 		waitFor(() -> count(wtg) == 1);
 
 		row(wtg, 0).findViewById(R.id.btn_business_three).performClick();
@@ -248,6 +271,13 @@ public class BusinessTest extends AppTestBase {
 		assertEquals("所选配资金额与配资比例不匹配，请重新选择配资比例", toast());
 		settle(300);
 		assertFalse(server.lastRequests.containsKey("business/updateBusiness"));
+		// the term kept: the stored product and days are sent
+		type(e, R.id.et_PurchasingPrice, "8");
+		click(e, R.id.btn_up);
+		waitFor(e::isFinishing);
+		assertEquals("0", business("B1010").state);
+		String kept = server.lastRequests.get("business/updateBusiness");
+		assertTrue(kept.contains("\"pid\":\"P01\"") && kept.contains("\"carDays\":\"30\""));
 	}
 
 	@Test

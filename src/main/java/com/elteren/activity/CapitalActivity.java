@@ -261,9 +261,8 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                                                                     .get(i).interest))
                                                     + "%");
                                         }
-                                        // When editing, the label of the product whose pid matches
-                                        // the business is shown. pid and carDays are not set here,
-                                        // because the submit path takes them from the business.
+                                        // When editing, the product whose pid matches the business
+                                        // is shown, and its pid and carDays are the starting pick.
                                         if (id == 1)// 重新编辑
                                         {
                                             for (int i = 0; i < ProductList
@@ -274,6 +273,8 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                                                 {
                                                     tv_pzts.setText(list2
                                                             .get(i));
+                                                    pid = ProductList.get(i).pid;
+                                                    carDays = ProductList.get(i).lendingTime;
                                                 }
                                             }
                                         }
@@ -498,22 +499,20 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
             {
                 captical = new BeanCaptical();
             }
-            // In edit mode the ids, product and days come from the stored business, so a new pick
-            // in the days dialog is not what gets submitted.
+            // In edit mode the ids come from the stored business; the product and days are the
+            // current pick in both modes.
             if (id == 1)// 重新编辑
             {
                 captical.businessId = business.businessId;
-                captical.pid = business.pid;
-                captical.carDays = business.carDays;
                 captical.carId = business.carId;
             }
             else
             {
                 captical.businessId = "";
-                captical.pid = pid;
-                captical.carDays = carDays;
                 captical.carId = "";
             }
+            captical.pid = pid;
+            captical.carDays = carDays;
             captical.carAddress = str_AddressDetile;
             captical.carArea = str_Address;
             // The form shows amounts in 万 and the server gets base units, so each amount is

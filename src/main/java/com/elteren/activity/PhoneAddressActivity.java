@@ -1,7 +1,9 @@
 package com.elteren.activity;
 
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -72,7 +74,19 @@ public class PhoneAddressActivity extends  BaseActivity implements View.OnClickL
 		pinyinComparator = new PinyinComparator();
 		sortListView = (ListView)getView(R.id.country_lvcountry); //listView展示控件
 		sideBar = (SideBar)getView(R.id.sidrbar);     //字母展示列表控件
-		clearEditText = (ClearEditText)getView(R.id.filter_edit); //搜索框 暂时没用
+		clearEditText = (ClearEditText)getView(R.id.filter_edit); //搜索框
+		//根据输入框输入值的改变来过滤搜索
+		clearEditText.addTextChangedListener(new TextWatcher() {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				filterData(s.toString());
+			}
+
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void afterTextChanged(Editable s) {
+			}
+		});
 		dialog = (TextView)getView(R.id.dialog);      //字母提示框
 		sideBar.setTextView(dialog);
 		back=(ImageView)getView(R.id.back);

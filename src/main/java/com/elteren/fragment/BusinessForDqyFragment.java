@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elteren.activity.SignActivity;
@@ -272,6 +273,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		TextView pzbl = (TextView) view.findViewById(R.id.tv_pzbl);//配资比例
 		TextView pzje = (TextView) view.findViewById(R.id.tv_pzje);//配資金額
 		send = (Button) view.findViewById(R.id.btn_send);
+		final EditText yzm = (EditText) view.findViewById(R.id.et_yzm);
 		
 		Licenseplate.setText("车  牌  号：  "+list.licensePlate);
 		LogUtils.i(list.carMaster+"-----");
@@ -297,7 +299,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		determine.setOnClickListener(new View.OnClickListener() {   //确定签约
 			@Override
 			public void onClick(View arg0) {
-				sign(list.businessId, list);
+				sign(list.businessId, list, yzm.getText().toString());
 			}
 		});
 		cancle.setOnClickListener(new View.OnClickListener() {
@@ -355,7 +357,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 	
 //电子签名
-	private void sign(final String businessid, final BeanBusinessList list) {
+	private void sign(final String businessid, final BeanBusinessList list, String smscode) {
 		if (gson == null) {
 			gson = new Gson();
 		}
@@ -366,7 +368,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 			getCode = new BeanGetCode();
 		}
 		getCode.cardealerid=SPUtils.getUserInfo(getActivity()).carDealerId;
-		getCode.smscode="1111";
+		getCode.smscode=smscode;
 		getCode.uuid=  SPUtils.getUserId(getActivity());
 		getCode.businessid=businessid;
 		HttpGetOrPost.sendPost(getActivity(), Constant.ESIGN,

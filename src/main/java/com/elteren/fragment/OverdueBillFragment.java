@@ -159,7 +159,7 @@ public class OverdueBillFragment extends BaseFragment implements View.OnClickLis
 
   private void showDialog() {
 
-    ZhanQiDialog dialog = new ZhanQiDialog(getActivity());
+    ZhanQiDialog dialog = new ZhanQiDialog(getActivity(), 0, mBean.zhanqidays, mBean.zhanqiway, mBean.zhanqiinte);
     dialog.setOnClikeListener(new ZhanQiDialog.setOnClikeListener() {
 
       // pos from the dialog is not used; every choice sends the same request built from this bill.
