@@ -198,7 +198,8 @@ public class BackendServer extends NanoHTTPD {
                 if (user != null) {
                     codes.put(user.uid, code);
                 }
-                return code;
+                sms(phone, code);
+                return "";
             }
             case "login/register": {
                 String phone = str(b, "userName");
@@ -224,13 +225,16 @@ public class BackendServer extends NanoHTTPD {
             case "userInfos/resetPwd": {
                 User u = byName(str(b, "userName"));
                 check(u != null, "该手机号未注册");
+                check(codes.containsKey(u.userName) && codes.get(u.userName).equals(str(b, "yanZhengMa")), "验证码错误");
                 String psw = str(b, "passWord");
                 check(psw != null && !psw.isEmpty(), "请输入密码");
                 u.passWord = psw;
+                codes.remove(u.userName);
                 return "";
             }
             case "userInfos/updateUserPhoneNum": {
                 need(user);
+                check(user.passWord.equals(str(b, "passWord")), "输入密码与原密码不匹配");
                 String phone = str(b, "phone");
                 check(phone != null && phone.matches(PHONE), "手机号格式错误");
                 User other = byName(phone);
@@ -367,7 +371,8 @@ public class BackendServer extends NanoHTTPD {
                 check(user.carDealerId != null && user.carDealerId.equals(str(b, "cardealerid")), "车商信息有误");
                 String code = String.format("%04d", random.nextInt(10000));
                 signCodes.put(user.uid, code);
-                return code;
+                sms(user.phoneNum, code);
+                return "";
             }
             case "esignElteren": {
                 Business x = business(user, str(b, "businessid"));
@@ -550,6 +555,11 @@ public class BackendServer extends NanoHTTPD {
 
     private static void need(User user) {
         check(user != null, "用户不存在，请重新登录");
+    }
+
+    /** Stands in for the SMS gateway: a code goes to the phone, here the console, never into a reply. */
+    private static void sms(String phone, String code) {
+        System.out.println("SMS to " + phone + ": " + code);
     }
 
     private Business business(User user, String id) {

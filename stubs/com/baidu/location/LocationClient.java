@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's LocationClient: start() hands the listeners one fix on
-// the main thread (with the city when the option asks for the address).
+// the main thread (with the city when the option asks for the address), unless stop() came first.
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -28,14 +29,22 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation location = new BDLocation(option.isNeedAddress ? DEVICE_FIX_CITY : null);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDLocationListener l : listeners) {
                     l.onReceiveLocation(location);
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

@@ -2,7 +2,6 @@ package com.elteren;
 
 import static com.elteren.AccountTest.SEND;
 import static com.elteren.AccountTest.dialog;
-import static com.elteren.AccountTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +47,7 @@ public class AccountRulesTest extends AppTestBase {
 		assertFalse(login.isFinishing());
 	}
 
-	/** Register and reset share their form; the code goes to phone, a wrong one is typed. */
+	/** Register and reset share their form; the code goes to phone and is left out at first. */
 	void checkForm(Activity a, String phone, int phoneId, int pswId, int rpswId, int submitId, String path) {
 		click(a, R.id.tv_btn_yanzhengma);
 		assertEquals("请输入手机号", toast());
@@ -56,7 +55,6 @@ public class AccountRulesTest extends AppTestBase {
 		type(a, phoneId, phone);
 		click(a, R.id.tv_btn_yanzhengma);
 		waitFor(() -> server.codes.containsKey(phone));
-		type(a, R.id.ed_yanzhengma, server.codes.get(phone) + "9");
 		String[][] cases = {{"", "", "", "请输入手机号"}, {"1380013800", "", "", "请输入正确的手机号"},
 				{phone, "", "", "请输入密码"}, {phone, "a1", "", "请再次输入密码"},
 				{phone, "a1", "a2", "密码输入不一致，请重新输入"}, {phone, "a1", "a1", "请输入正确的验证码"}};
@@ -69,7 +67,7 @@ public class AccountRulesTest extends AppTestBase {
 		}
 		assertFalse(server.lastRequests.containsKey(path));
 		type(a, R.id.ed_yanzhengma, server.codes.get(phone));
-		submit(a, submitId);
+		click(a, submitId);
 	}
 
 	@Test
@@ -111,8 +109,12 @@ public class AccountRulesTest extends AppTestBase {
 		assertEquals("输入密码与原密码不匹配，请重新输入", toast());
 		assertEquals("", text(first, R.id.et_passWord));
 		assertNull(name(nextStarted()));
+		// the password was changed on another device: the stored one no longer passes the server
+		server.users.get(0).passWord = "654321";
+		type(first, R.id.et_passWord, "123456");
+		click(first, R.id.btn_next);
 
-		EditPhoneNumNextActivity next = launch(EditPhoneNumNextActivity.class);
+		EditPhoneNumNextActivity next = launch(EditPhoneNumNextActivity.class, nextStarted());
 		ShadowDialog.reset();
 		click(next, R.id.btn_next);
 		assertEquals("手机号不能为空", toast());
@@ -121,6 +123,12 @@ public class AccountRulesTest extends AppTestBase {
 		assertEquals("手机号格式错误,请重新输入", toast());
 		assertEquals("", text(next, R.id.et_phoneNum));
 		assertNull(ShadowDialog.getLatestDialog());
+		type(next, R.id.et_phoneNum, "13911112222");
+		click(next, R.id.btn_next);
+		dialog().findViewById(R.id.btn_dia_determine).performClick();
+		waitFor(() -> "输入密码与原密码不匹配".equals(toast()));
+		assertEquals("13800138000", server.users.get(0).phoneNum);
+		assertFalse(next.isFinishing());
 	}
 
 	@Test
@@ -145,11 +153,17 @@ public class AccountRulesTest extends AppTestBase {
 		Dialog security = dialog();
 		security.findViewById(R.id.btn_send).performClick();
 		waitFor(() -> !security.findViewById(R.id.btn_send).isEnabled());
-		((EditText) security.findViewById(R.id.et_yzm)).setText(server.codes.get("U1001") + "9");
 		security.findViewById(R.id.btn_dia_determine).performClick();
 		assertEquals("验证码输入错误，请重新输入", toast());
 		assertTrue(security.isShowing());
 		assertFalse(server.lastRequests.containsKey("userInfos/updateUserCardNum"));
+		// a code the server did not send is refused there
+		String sent = server.codes.get("U1001");
+		((EditText) security.findViewById(R.id.et_yzm)).setText(sent.equals("0000") ? "0001" : "0000");
+		security.findViewById(R.id.btn_dia_determine).performClick();
+		waitFor(() -> "验证码错误".equals(toast()));
+		assertEquals("6222020200112233445", server.users.get(0).cardNum);
+		assertFalse(card.isFinishing());
 	}
 
 	@Test

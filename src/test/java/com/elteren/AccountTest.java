@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -37,13 +36,13 @@ public class AccountTest extends AppTestBase {
 		return server.users.get(0);
 	}
 
-	/** The code reply leaves no mark on the screen: submit until the code is taken. */
-	static void submit(Activity a, int button) {
-		waitFor(() -> {
-			ShadowToast.reset();
-			click(a, button);
-			return !"请输入正确的验证码".equals(toast());
-		});
+	/** A code that the server did not send: it refuses it and the screen shows why. */
+	static void submitWrongCode(Activity a, String code, int button, String path) {
+		type(a, R.id.ed_yanzhengma, code.equals("0000") ? "0001" : "0000");
+		click(a, button);
+		waitFor(() -> "验证码错误".equals(toast()));
+		assertTrue(server.lastRequests.get(path).contains("\"yanZhengMa\":\"" + text(a, R.id.ed_yanzhengma) + "\""));
+		type(a, R.id.ed_yanzhengma, code);
 	}
 
 	static Dialog dialog() {
@@ -91,8 +90,9 @@ public class AccountTest extends AppTestBase {
 
 		type(reg, R.id.ed_psw, "abc123");
 		type(reg, R.id.ed_rpsw, "abc123");
-		type(reg, R.id.ed_yanzhengma, server.codes.get("13912345678"));
-		submit(reg, R.id.tv_btn_register);
+		submitWrongCode(reg, server.codes.get("13912345678"), R.id.tv_btn_register, "login/register");
+		assertEquals(1, server.users.size());
+		click(reg, R.id.tv_btn_register);
 		waitFor(() -> "注册成功".equals(text(reg, R.id.tv_tishi)));
 		waitFor(reg::isFinishing);
 		BackendServer.User u = server.users.get(1);
@@ -107,10 +107,16 @@ public class AccountTest extends AppTestBase {
 		type(reset, R.id.ed_zhanghaoming, "13800138000");
 		click(reset, R.id.tv_btn_yanzhengma);
 		waitFor(() -> server.codes.containsKey("13800138000"));
+		// no second code while the countdown runs
+		server.lastRequests.remove(SEND);
+		click(reset, R.id.tv_btn_yanzhengma);
+		settle(300);
+		assertFalse(server.lastRequests.containsKey(SEND));
 		type(reset, R.id.ed_xinpsw, "654321");
 		type(reset, R.id.ed_rxinpsw, "654321");
-		type(reset, R.id.ed_yanzhengma, server.codes.get("13800138000"));
-		submit(reset, R.id.tv_btn_xiayibu);
+		submitWrongCode(reset, server.codes.get("13800138000"), R.id.tv_btn_xiayibu, "userInfos/resetPwd");
+		assertEquals("123456", dealer().passWord);
+		click(reset, R.id.tv_btn_xiayibu);
 		waitFor(() -> "修改成功！".equals(text(reset, R.id.tv_tishi)));
 		waitFor(reset::isFinishing);
 		assertEquals("654321", dealer().passWord);
@@ -130,6 +136,10 @@ public class AccountTest extends AppTestBase {
 		type(first, R.id.et_passWord, "123456");
 		click(first, R.id.btn_next);
 		EditPhoneNumNextActivity next = launch(EditPhoneNumNextActivity.class, nextStarted());
+		// the confirm dialog shows the number typed last
+		type(next, R.id.et_phoneNum, "13922223333");
+		click(next, R.id.btn_next);
+		dialog().findViewById(R.id.btn_dia_cancle).performClick();
 		type(next, R.id.et_phoneNum, "13911112222");
 		click(next, R.id.btn_next);
 		assertEquals("13911112222", ((TextView) dialog().findViewById(R.id.tv_phoneNum)).getText().toString());
@@ -167,6 +177,11 @@ public class AccountTest extends AppTestBase {
 		assertTrue(server.lastRequests.get(SEND).contains("U1001"));
 		((EditText) security.findViewById(R.id.et_yzm)).setText(server.codes.get("U1001"));
 		security.findViewById(R.id.btn_dia_determine).performClick();
+		waitFor(() -> "6222000011112222".equals(SPUtils.getUserInfo(app).cardNum));
+		Dialog done = dialog();
+		assertTrue(done != security && done.isShowing());
+		assertFalse(card.isFinishing());
+		done.dismiss();
 		waitFor(card::isFinishing);
 		assertEquals("6222000011112222", dealer().cardNum);
 		assertEquals(storedWith(before, before.phoneNum, "6222000011112222"), new Gson().toJson(SPUtils.getUserInfo(app)));

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.NetworkDispatcher;
 import com.elteren.activity.BillListActivity;
 import com.elteren.activity.OverdueBillActivity;
 import com.elteren.barcarpro.R;
@@ -19,6 +22,8 @@ import com.elteren.utils.DBUtils;
 import com.elteren.utils.SingleThreadUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -92,6 +97,76 @@ public class BillTest extends AppTestBase {
 		clickInDialog(R.id.tv_btn_z_confirm);
 		waitFor(() -> server.bills.get(1).addcounts == 1);
 		assertEquals(0, server.bills.get(0).addcounts);
+		// the three GETs went through one queue
+		int dispatchers = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			dispatchers += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
+		}
+		assertEquals(4, dispatchers);
+	}
+
+	@Test
+	public void billsGoneFromTheServerLeaveTheScreensAndTheirCaches() {
+		login();
+		OverdueBillActivity first = launch(OverdueBillActivity.class, new Intent().putExtra("zongshu", 4));
+		waitFor(() -> ((ViewPager) first.findViewById(R.id.vp_yuqi)).getAdapter() != null);
+		BillListActivity before = launch(BillListActivity.class);
+		waitFor(() -> list(before, 0).getAdapter() != null);
+		assertEquals(4, cached("countU1001").size());
+		assertEquals(2, cached("daihuankuanU1001").size());
+
+		server.bills.clear();
+		OverdueBillActivity overview = launch(OverdueBillActivity.class, new Intent().putExtra("zongshu", 4));
+		waitFor(() -> overview.findViewById(R.id.rl_nobill).getVisibility() == View.VISIBLE);
+		assertEquals(null, ((ViewPager) overview.findViewById(R.id.vp_yuqi)).getAdapter());
+		assertTrue(cached("countU1001").isEmpty());
+		BillListActivity a = launch(BillListActivity.class);
+		ListView toPay = list(a, 0);
+		waitFor(() -> toPay.getAdapter() == null);
+		assertEquals(View.VISIBLE, ((View) toPay.getParent()).findViewById(R.id.no_bill).getVisibility());
+		assertTrue(cached("daihuankuanU1001").isEmpty());
+	}
+
+	@Test
+	public void billScreensComeBackWithTheirPagesWhenRecreated() {
+		login();
+		ActivityController<OverdueBillActivity> c = Robolectric.buildActivity(OverdueBillActivity.class,
+				new Intent(app, OverdueBillActivity.class).putExtra("zongshu", 4)).setup();
+		waitFor(() -> ((ViewPager) c.get().findViewById(R.id.vp_yuqi)).getAdapter() != null);
+		settle(300);
+		c.recreate();
+		List<String> shown = new ArrayList<>();
+		for (View page : shownPages(c.get())) {
+			shown.add(text(page.findViewById(R.id.tv_car_type)));
+		}
+		assertTrue(shown.toString(), shown.contains(server.bills.get(0).carmodel));
+		c.pause().stop().destroy();
+
+		ActivityController<BillListActivity> l = Robolectric.buildActivity(BillListActivity.class,
+				new Intent(app, BillListActivity.class)).setup();
+		waitFor(() -> list(l.get(), 0).getAdapter() != null);
+		l.recreate();
+		waitFor(() -> {
+			for (View page : shownPages(l.get())) {
+				ListView lv = page.findViewById(R.id.lv_bill_list);
+				if (lv.getAdapter() != null && ids(items(lv)).contains("BL1001")) {
+					return true;
+				}
+			}
+			return false;
+		});
+		l.pause().stop().destroy();
+	}
+
+	/** The views of the pages an activity shows, those the system brought back included. */
+	private static List<View> shownPages(FragmentActivity a) {
+		List<View> out = new ArrayList<>();
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f != null && f.getView() != null) {
+				out.add(f.getView());
+			}
+		}
+		return out;
 	}
 
 	@Test

@@ -40,7 +40,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import backend.BackendServer.Business;
+import backend.BackendServer.Make;
 import de.greenrobot.event.EventBus;
 
 public class BusinessTest extends AppTestBase {
@@ -51,6 +54,16 @@ public class BusinessTest extends AppTestBase {
 		login();
 		CapitalActivity c = capital(new Intent());
 		assertEquals("30天-1.5%", text(c, R.id.tv_ts));
+
+		// makes that failed to load: the side bar and the search box leave the empty list
+		List<Make> seeded = server.makes;
+		server.makes = null;
+		PhoneAddressActivity failed = launch(PhoneAddressActivity.class);
+		waitFor(() -> toast() != null && toast().startsWith("请求有误"));
+		CarTest.touchLetter(failed.findViewById(R.id.sidrbar), MotionEvent.ACTION_DOWN, 1);
+		type(failed, R.id.filter_edit, "丰");
+		assertNull(((ListView) failed.findViewById(R.id.country_lvcountry)).getAdapter());
+		server.makes = seeded;
 
 		click(c, R.id.lin_carType);
 		PhoneAddressActivity makes = launch(PhoneAddressActivity.class, started(PhoneAddressActivity.class));
@@ -207,6 +220,7 @@ public class BusinessTest extends AppTestBase {
 		assertEquals("0", b.state);
 		assertEquals("55000.0", b.carPrice);
 		assertEquals("0.5", b.carProportion);
+		assertTrue(server.lastRequests.get("business/updateBusiness").contains("\"carProportion\":\"0.5\""));
 		assertEquals("P03", b.pid);
 		assertEquals("90", b.carDays);
 		waitFor(() -> count(wtg) == 1);

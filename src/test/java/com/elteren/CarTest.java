@@ -162,6 +162,9 @@ public class CarTest extends AppTestBase {
 		assertEquals(0, brands.getFirstVisiblePosition());
 		touchLetter(bar, MotionEvent.ACTION_UP, 0);
 		assertEquals(View.INVISIBLE, tip.getVisibility());
+		// a tap on the header, outside its brands, picks none
+		brands.performItemClick(brands.getChildAt(0), 0, 0);
+		assertTrue(d.isShowing());
 
 		((android.widget.GridView) d.findViewById(R.id.gv_sh)).performItemClick(null, 4, 4);
 		waitFor(() -> shown().size() == 2);
@@ -304,7 +307,7 @@ public class CarTest extends AppTestBase {
 	}
 
 	/** Touches the side bar on its letter at index i ("热", "A", ...). */
-	private static void touchLetter(View bar, int action, int i) {
+	static void touchLetter(View bar, int action, int i) {
 		long t = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, bar.getHeight() * (i + 0.5f) / 28, 0));
 		settle(100);

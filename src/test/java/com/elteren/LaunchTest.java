@@ -98,6 +98,10 @@ public class LaunchTest extends AppTestBase {
 		assertEquals(MainActivity.class.getName(), name(started()));
 		assertTrue(server.lastRequests.containsKey("edition/checkNewestEdition"));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		// a reply without a version still goes on
+		server.versionNum = null;
+		laterUse(ConnectivityManager.TYPE_WIFI);
+		assertEquals(MainActivity.class.getName(), name(started()));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.elteren.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -116,8 +117,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void destroyResouce() {
-
-
+        handler.removeCallbacksAndMessages(null);// 停止验证码倒计时
     }
 
     @Override
@@ -188,7 +188,13 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             params.width = (int) (width_dia * 0.5);
             params.height = (int) (height_dia * 0.2);
             dialog1.getWindow().setAttributes(params);
-
+            // 提示关闭后再关闭当前页面
+            dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    finish();
+                }
+            });
         }
         dialog1.show();
     }
@@ -227,7 +233,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     String code = yzm.getText().toString();
-                    if (!TextUtils.isEmpty(code) && code.equals(codes)) {
+                    // 验证码由服务器校验
+                    if (!TextUtils.isEmpty(code)) {
                         dialog2.dismiss();
                         getData(code);
                     } else {
@@ -274,7 +281,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                             showConDialog();
                             SPUtils.updateCardNum(AddBankCardActivity.this,
                                     str_handleCardNum);
-                            finish();
                         }
 
                     }

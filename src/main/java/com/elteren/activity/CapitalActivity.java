@@ -323,41 +323,46 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
             public void run()
             {
                 Log.i("tag", System.currentTimeMillis() + "");
-                // The region lists are static, so the database is read once per process and later
-                // screens reuse them. item2 and item3 are created at declaration, so only item1 is
-                // null on the first load.
-                if (item1 == null || item2 == null || item3 == null)
+                // One load at a time: a second screen waits here until the first has filled the
+                // lists, then finds item1 set.
+                synchronized (CapitalActivity.class)
                 {
-                    item1 = (ArrayList<RegionInfo>) RegionDAO
-                            .getProvencesOrCity(1);
-                    // Each entry of item2 holds the children of item1 at the same index, and
-                    // item3[i][j] holds the children of item2[i][j]. The address listener indexes
-                    // all three lists with that alignment.
-                    for (RegionInfo info : item1)
+                    // The region lists are static, so the database is read once per process and later
+                    // screens reuse them. item2 and item3 are created at declaration, so only item1 is
+                    // null on the first load.
+                    if (item1 == null || item2 == null || item3 == null)
                     {
-                        item2.add((ArrayList<RegionInfo>) RegionDAO
-                                .getProvencesOrCityOnParent(info.getId()));
-                    }
-                    for (ArrayList<RegionInfo> regionInfos : item2)
-                    {
-                        // This local list shadows the list2 field, which holds the day labels.
-                        ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
-                        for (RegionInfo regionInfo : regionInfos)
+                        item1 = (ArrayList<RegionInfo>) RegionDAO
+                                .getProvencesOrCity(1);
+                        // Each entry of item2 holds the children of item1 at the same index, and
+                        // item3[i][j] holds the children of item2[i][j]. The address listener indexes
+                        // all three lists with that alignment.
+                        for (RegionInfo info : item1)
                         {
-                            ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO
-                                    .getProvencesOrCityOnParent(regionInfo
-                                            .getId());
-                            list2.add(q);
+                            item2.add((ArrayList<RegionInfo>) RegionDAO
+                                    .getProvencesOrCityOnParent(info.getId()));
                         }
-                        item3.add(list2);
+                        for (ArrayList<RegionInfo> regionInfos : item2)
+                        {
+                            // This local list shadows the list2 field, which holds the day labels.
+                            ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
+                            for (RegionInfo regionInfo : regionInfos)
+                            {
+                                ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO
+                                        .getProvencesOrCityOnParent(regionInfo
+                                                .getId());
+                                list2.add(q);
+                            }
+                            item3.add(list2);
+                        }
+                        // The handler does not read msg.what; the message only signals that the lists
+                        // are ready.
+                        handler.sendEmptyMessage(291);
                     }
-                    // The handler does not read msg.what; the message only signals that the lists
-                    // are ready.
-                    handler.sendEmptyMessage(291);
-                }
-                else
-                {
-                    handler.sendEmptyMessage(291);
+                    else
+                    {
+                        handler.sendEmptyMessage(291);
+                    }
                 }
             }
         }).start();
@@ -530,6 +535,11 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
             {
                 captical.carProportion = Proportion + "";
                 Log.i("tag", "配资比例" + Proportion);
+            }
+            else
+            {
+                // No ratio picked on this screen: an edit keeps the stored ratio.
+                captical.carProportion = business.carProportion;
             }
             captical.carQuota = Double.parseDouble(str_getMoney) * 10000 + "";
             captical.licensePlate = str_LicensePlate;

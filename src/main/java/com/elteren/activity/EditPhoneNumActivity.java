@@ -94,7 +94,9 @@ public class EditPhoneNumActivity extends BaseActivity implements View.OnClickLi
             startActivity(LoginActivity.class);//跳转登录界面
         } else {
             if (str_passWord.equals(SPUtils.getUserInfo(this).passWord)) {
-                startActivity(new Intent(getApplicationContext(), EditPhoneNumNextActivity.class));
+                // 登录密码随修改请求发送，由服务器校验
+                startActivity(new Intent(getApplicationContext(), EditPhoneNumNextActivity.class)
+                        .putExtra("passWord", str_passWord));
             } else {
                 toast("输入密码与原密码不匹配，请重新输入");
                 passWord.setText("");

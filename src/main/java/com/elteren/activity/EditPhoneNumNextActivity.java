@@ -85,6 +85,7 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
             phone.phone = str_phoneNum;
             phone.uid = SPUtils.getUserId(this);
             phone.carDealerId = SPUtils.getUserInfo(this).carDealerId;
+            phone.passWord = getIntent().getStringExtra("passWord");
 
             HttpGetOrPost.sendPost(this, Constant.EDIT_PHONE_NUM, EncryptUtils.getBase64Encode(gson.toJson(phone)), new HttpGetOrPost.CallBck() {
                 @Override
@@ -139,8 +140,6 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
                     R.layout.dialog_editphone, null);
             Button btn_cancle = ((Button) view.findViewById(R.id.btn_dia_cancle));//取消
             Button btn_determine = (Button) view.findViewById(R.id.btn_dia_determine);//确定
-            TextView tv_phoneNum = (TextView) view.findViewById(R.id.tv_phoneNum);//手机号
-            tv_phoneNum.setText(phone);
             btn_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -160,6 +159,7 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
             lp.height = (int) (screenHeight * 0.25);
             dialog.getWindow().setAttributes(lp);
         }
+        ((TextView) dialog.findViewById(R.id.tv_phoneNum)).setText(phone);//手机号，每次显示本次输入的号码
         dialog.show();
 
     }

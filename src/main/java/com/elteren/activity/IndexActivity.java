@@ -120,9 +120,13 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 									} else {
 										showDialog(update2.url);
 									}
+								} else {
+									handler.sendEmptyMessageDelayed(0, 1000);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								// An unreadable reply still moves on to the main screen.
+								handler.sendEmptyMessageDelayed(0, 1000);
 							}
 						} else {
 							handler.sendEmptyMessageDelayed(0, 1000);

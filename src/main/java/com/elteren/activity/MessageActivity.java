@@ -71,6 +71,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 				Log.i("tag", mess);
 				list.add(mess);
 			}
+			cursor.close();
 			title.setText("信息");
 			if (list.size() > 0) {
 				nullMess.setVisibility(View.GONE);

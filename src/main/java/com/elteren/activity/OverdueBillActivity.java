@@ -215,7 +215,9 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 						mPager.setAdapter(mAdapter);
 
 					} else {
-						// 显示无账单布局
+						// 显示无账单布局; the pager drops the cached pages and the cache is emptied.
+						mPager.setAdapter(null);
+						upDateSql(0);
 						mRl_No_Bill.setVisibility(View.VISIBLE);
 					}
 				}
@@ -271,11 +273,9 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 					Log.i("debuglog", e.getMessage());
 					e.getStackTrace();
 				}finally{
-					// The database is closed after each sync; the next run reopens it through
-					// getWritableDatabase.
+					// The database stays open: the helper's connection is shared with other screens.
 					if(mDb.isOpen()){
 						mDb.endTransaction();
-						mDb.close();
 					}
 				}
 			}

@@ -96,9 +96,9 @@ public class PhoneAddressActivity extends  BaseActivity implements View.OnClickL
 		sideBar.setOnTouchingLetterChangedListener
 		(new SideBar.OnTouchingLetterChangedListener() {
 			public void onTouchingLetterChanged(String s) {
-				// Position is -1 when no entry starts with the touched letter, and the list then
-				// stays where it is.
-				int position = adapter.getPositionForSection(s.charAt(0));
+				// Position is -1 when no entry starts with the touched letter or the makes have not
+				// loaded, and the list then stays where it is.
+				int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					sortListView.setSelection(position);
 				}
@@ -208,6 +208,10 @@ public class PhoneAddressActivity extends  BaseActivity implements View.OnClickL
 
 	
 	private void filterData(String filterStr){
+		// Nothing to filter before the makes have loaded.
+		if(adapter == null){
+			return;
+		}
 		List<SortModel> filterDateList = new ArrayList<SortModel>();
 
 		// An empty filter shows the full list; otherwise a name matches by substring or by pinyin

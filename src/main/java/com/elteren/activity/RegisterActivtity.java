@@ -100,14 +100,14 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 		mEd_Phone.setFocusable(true);
 		mEd_Phone.setFocusableInTouchMode(true);
 		mEd_Phone.requestFocus();
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mEd_Phone.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
-				cancel();
+				timer.cancel();
 			}
 		}, 998);
 
@@ -123,6 +123,9 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void destroyResouce() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 	}
 
 	@Override
@@ -146,7 +149,8 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 							if (r_psw != null && r_psw.trim().length() != 0) {
 								if (psw.equals(r_psw)) {
 									if (yanzhengma != null) {
-										if (yanzhengma.equals(mSendNum)) {
+										// 验证码随请求发送，由服务器校验
+										if (yanzhengma.length() != 0) {
 											if (mDialog==null) {
 												// 弹出请求框
 												mDialog = new RequestDialog(this, "正在请求");

@@ -69,14 +69,14 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 		mEd_Phone.setFocusable(true);
 		mEd_Phone.setFocusableInTouchMode(true);
 		mEd_Phone.requestFocus();
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) mEd_Phone.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
-				cancel();
+				timer.cancel();
 			}
 		}, 998);
 
@@ -123,7 +123,9 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void destroyResouce() {
-
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 	}
 
 	@Override
@@ -135,21 +137,22 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 		case R.id.tv_btn_yanzhengma:
 			String phones = mEd_Phone.getText().toString();
 			if (phones != null && phones.length() != 0) {
-				getYanZhengMa(phones);
+				// 倒计时中不再发送验证码
+				if (!mIs_Hourly) {
+					getYanZhengMa(phones);
+					mIs_Hourly = true;
+					// 开始计时
+					mTimer = new Timer();
+					mTimer.schedule(new TimerTask() {
+
+						@Override
+						public void run() {
+							mHandler.sendEmptyMessage(1);
+						}
+					}, 1000, 1000);
+				}
 			} else {
 				toast("请输入手机号");
-			}
-			if (!mIs_Hourly) {
-				mIs_Hourly = true;
-				// 开始计时
-				mTimer = new Timer();
-				mTimer.schedule(new TimerTask() {
-
-					@Override
-					public void run() {
-						mHandler.sendEmptyMessage(1);
-					}
-				}, 1000, 1000);
 			}
 
 			break;
@@ -166,8 +169,9 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 						if (r_psw != null && r_psw.trim().length() != 0) {
 							if (psw.equals(r_psw)) {
 								if (yanzhengma != null) {
-									if (yanzhengma.trim().equals(mSendNum)) {
-										requestHttp(phone, psw);
+									// 验证码随请求发送，由服务器校验
+									if (yanzhengma.trim().length() != 0) {
+										requestHttp(phone, psw, yanzhengma.trim());
 									} else {
 										toast("请输入正确的验证码");
 									}
@@ -256,11 +260,12 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * 发送重置密码请求
 	 */
-	private void requestHttp(String phone, String psw) {
+	private void requestHttp(String phone, String psw, String yanZhengMa) {
 
 		ReSetPswRequestBean bean = new ReSetPswRequestBean();
 		bean.userName = phone;
 		bean.passWord = psw;
+		bean.yanZhengMa = yanZhengMa;
 		String json = mGson.toJson(bean);
 		String jJson=EncryptUtils.getBase64Encode(json);
 		HttpGetOrPost.sendPost(this, Constant.RESETPSW, jJson, new CallBck() {

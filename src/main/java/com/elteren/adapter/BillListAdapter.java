@@ -97,6 +97,9 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 		// 1.
 		if (mList.get(position).addcounts >= 1) {
 			mHolder.btv_zhanqi.setBackgroundResource(R.drawable.cornors_bg_gray);
+		} else {
+			// A recycled row may still be gray from an extended bill.
+			mHolder.btv_zhanqi.setBackgroundResource(R.drawable.cornors_bg_4fc);
 		}
 		mHolder.btv_zhanqi.setOnClickListener(this);
 		mHolder.btn_huankuan.setOnClickListener(this);

@@ -134,7 +134,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
             @Override
             public void onClick(View v) {
                 BeanBusinessList list = (BeanBusinessList) v.getTag();
-                // To-sign rows report true (sign) and failed rows report false. Other
+                // To-sign rows report true (sign) and failed rows report true (delete). Other
                 // statuses do nothing.
                 switch (id) {
                     case 2://待签约
@@ -144,7 +144,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
                         break;
                     case 3://未开户
                         if (back != null) {
-                            back.sendData(list, false);
+                            back.sendData(list, true);
                         }
                         break;
                 }

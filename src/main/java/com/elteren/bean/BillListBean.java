@@ -1,6 +1,8 @@
 package com.elteren.bean;
 
-public class BillListBean {
+import java.io.Serializable;
+
+public class BillListBean implements Serializable {
 	public String billid;
 	public float lixi;
 	public String carmodel;

@@ -2,6 +2,7 @@ package com.elteren.fragment;
 
 import android.annotation.SuppressLint;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -54,9 +55,16 @@ public class BillListFragment extends BaseFragment {
 	private String jJson;
 	private int mState;
 
+	// The system recreates the fragment through this constructor; the tag and state come back from
+	// the arguments.
+	public BillListFragment() {
+	}
+
 	public BillListFragment(String tag, int state) {
-		mTableTag = tag;
-		mState = state;
+		Bundle args = new Bundle();
+		args.putString("tag", tag);
+		args.putInt("state", state);
+		setArguments(args);
 	}
 
 	@Override
@@ -66,6 +74,8 @@ public class BillListFragment extends BaseFragment {
 
 	@Override
 	public void initView(View view) {
+		mTableTag = getArguments().getString("tag");
+		mState = getArguments().getInt("state");
 		mLv_Bill_List = (ListView) view.findViewById(R.id.lv_bill_list);
 		mRl_NoBill = (RelativeLayout) view.findViewById(R.id.no_bill);
 		mRl_Anim = (RelativeLayout) view.findViewById(R.id.rl_anim);
@@ -144,6 +154,9 @@ public class BillListFragment extends BaseFragment {
 
 							if (mList == null || mList.size() == 0) {
 
+								// The cached bills are dropped from the list and the table.
+								mLv_Bill_List.setAdapter(null);
+								upDateSql(0);
 								mRl_NoBill.setVisibility(View.VISIBLE);
 
 							} else {
@@ -151,8 +164,7 @@ public class BillListFragment extends BaseFragment {
 
 								int size = mList.size();
 
-								// The sync thread reads mList by index, so mList must still hold
-								// the fetched list when the task runs.
+								// The sync thread writes a copy of the fetched list.
 								upDateSql(size);
 
 								mAdapter = new BillListAdapter(getActivity(),
@@ -191,6 +203,8 @@ public class BillListFragment extends BaseFragment {
 	// Syncs the cached table with the fetched list: drops surplus rows,
 	// updates existing ones and inserts the new ones.
 	private void upDateSql(final int size) {
+		// A copy, so that the list may be replaced or released while the worker writes.
+		final List<BillListBean> rows = size == 0 ? null : new ArrayList<BillListBean>(mList);
 
 		Thread t = new Thread(new Runnable() {
 
@@ -215,7 +229,7 @@ public class BillListFragment extends BaseFragment {
 
 						DBUtils.execSql(sql, mDb);
 						for (int i = 0; i < size; i++) {
-							DBUtils.updateBillListBeanData(mDb, mList.get(i),
+							DBUtils.updateBillListBeanData(mDb, rows.get(i),
 									i, mTableTag + uid);
 
 						}
@@ -224,13 +238,13 @@ public class BillListFragment extends BaseFragment {
 					}
 
 					for (int i = 0; i < mConunt; i++) {
-						DBUtils.updateBillListBeanData(mDb, mList.get(i), i,
+						DBUtils.updateBillListBeanData(mDb, rows.get(i), i,
 								mTableTag + uid);
 
 					}
 
 					for (int i = mConunt; i < size; i++) {
-						DBUtils.insertBillListBeanData(mDb, mList.get(i), i,
+						DBUtils.insertBillListBeanData(mDb, rows.get(i), i,
 								mTableTag + uid);
 
 					}
@@ -243,11 +257,10 @@ public class BillListFragment extends BaseFragment {
 
 				} finally {
 
-					// The database is closed after every sync, so later writers must fetch it
-					// again.
+					// The database stays open: the helper's connection is shared with the UI
+					// thread and other screens.
 					if (mDb.isOpen()) {
 						mDb.endTransaction();
-						mDb.close();
 
 					}
 
@@ -316,8 +329,6 @@ public class BillListFragment extends BaseFragment {
 			// The row id equals the list position, so the change is written back to row pos.
 			mList.get(pos).addcounts = 1;
 			mAdapter.notifyDataSetChanged();
-			// The handle is fetched again because the sync thread closes the database when it
-			// finishes.
 			mDb = mHelper.getWritableDatabase();
 			DBUtils.updateBillListBeanData(mDb, mList.get(pos),
 					pos, mTableTag + uid);

@@ -76,6 +76,9 @@ public class BusinessForDqyFragment extends BaseFragment implements
 					public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 						index = 1;
 						datas.clear();
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 						initData();
 					}
 
@@ -162,6 +165,10 @@ public class BusinessForDqyFragment extends BaseFragment implements
 							}
 						} else {
 							listView.onRefreshComplete();
+							// A failed pull-up asks for the same page next time.
+							if (index > 1) {
+								index--;
+							}
 						}
 					}
 				}, reqDialog, gson);

@@ -53,6 +53,9 @@ public class BusinessForShzFragment extends BaseFragment implements
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				index = 1;
 				datas.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				initData();
 			}
 
@@ -123,6 +126,10 @@ public class BusinessForShzFragment extends BaseFragment implements
 							}
 						} else {
 							listView.onRefreshComplete();
+							// A failed pull-up asks for the same page next time.
+							if (index > 1) {
+								index--;
+							}
 						}
 					}
 				}, dialog, gson);

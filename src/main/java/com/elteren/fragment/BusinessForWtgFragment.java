@@ -60,6 +60,9 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
                 index = 1;
                 // Page 1 is reloaded from an empty list, so earlier rows are not duplicated.
                 datas.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 initData();
             }
 
@@ -148,6 +151,10 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
 
                 } else {
                     listView.onRefreshComplete();
+                    // A failed pull-up asks for the same page next time.
+                    if (index > 1) {
+                        index--;
+                    }
                 }
             }
         }, dialog, gson);
@@ -205,6 +212,9 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
         if (msg.equals(Constant.NO_SIGN)) {
             index = 1;
             datas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             initData();
         }
     }

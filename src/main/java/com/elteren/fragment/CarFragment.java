@@ -45,6 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -112,7 +113,11 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void destoryResouce() {
-		
+		// The banner timer goes with the view; the next initView starts a new one.
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 	}
 	
 	
@@ -176,6 +181,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 					mIsUserTouched = true;
 					break;
 				case MotionEvent.ACTION_UP:	
+				case MotionEvent.ACTION_CANCEL:
 					mIsUserTouched = false;
 					break;
 				default:
@@ -340,6 +346,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 							}
 							System.gc();	
 					}else{
+						// A failed load-more asks for the same page next time.
+						if (tag == 2) {
+							mRequestBean.pageNo = mRequestBean.pageNo - 1;
+						}
 						// On failure with the network still up, the screen is left unchanged.
 						if(!NetWorkUtils.isNetworkConnected(getActivity())){
 							mRl_TiShi.setVisibility(View.GONE);
@@ -440,15 +450,12 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 						}else{
 							mRequestBean.order=ADesc;
 							try {
+								// Left open after the read: the cache worker shares the connection.
 								mDb=mHelper.getWritableDatabase();
 								mTotalList = DBUtils.getCarListWithPrice(mDb,mTable,ADesc);
 								mAdapter = new CarFragListViewAdapter(mTotalList,getActivity());
 								mLv.setAdapter(mAdapter);
-							} catch (Exception e) {}finally {
-								if(mDb.isOpen()){
-									mDb.close();
-						 }
-						}
+							} catch (Exception e) {}
 				 }
 				}
 			});
@@ -530,6 +537,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 private void upDateSql(final int size) {
+	// The worker writes a copy, so the list may be replaced or extended meanwhile.
+	final List<CarListResponseBean> rows = new ArrayList<CarListResponseBean>(mTotalList);
 	Thread thread = new Thread(new Runnable() {
 
 		@Override
@@ -552,17 +561,17 @@ private void upDateSql(final int size) {
 						DBUtils.execSql(sql, mDb);
 
 						for (int i = 0; i < size; i++) {
-							DBUtils.updateCarListBeanData(mDb,mTotalList.get(i),
+							DBUtils.updateCarListBeanData(mDb,rows.get(i),
 									i, mTable);
 						}
 						mDb.setTransactionSuccessful();
 					} else {
 						for (int i = 0; i < mConunt; i++) {
-							DBUtils.updateCarListBeanData(mDb,mTotalList.get(i),
+							DBUtils.updateCarListBeanData(mDb,rows.get(i),
 									i, mTable);
 						}
 						for (int i = mConunt; i < size; i++) {
-							DBUtils.insertCarListBeanData(mDb,mTotalList.get(i),
+							DBUtils.insertCarListBeanData(mDb,rows.get(i),
 									i, mTable);
 						}
 						mDb.setTransactionSuccessful();
@@ -575,9 +584,9 @@ private void upDateSql(final int size) {
 					Log.i("CarFragment", ex.getMessage());
 					ex.getStackTrace();
 				} finally {
+					// The database stays open: the helper's connection is shared with the UI thread.
 					if (mDb.isOpen()) {
 						mDb.endTransaction();
-						mDb.close();
 					}
 			}
 			}

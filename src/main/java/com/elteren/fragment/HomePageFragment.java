@@ -340,6 +340,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void destoryResouce() {
 		EventBus.getDefault().unregister(this);
+		mLocationClient.stop();
 		
 	}
 	
@@ -368,7 +369,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		String pn = SPUtils.getPhoneNum(getActivity());
 		// The masked number is redrawn only when the stored number differs from the bean and is 11
 		// characters after trimming.
-		if (mHomeBean.phoneNum != null && !pn.equals(mHomeBean.phoneNum)) {
+		if (mHomeBean != null && mHomeBean.phoneNum != null && !pn.equals(mHomeBean.phoneNum)) {
 			if (pn.trim().length() == 11) {
 				String beginNum = pn.substring(0, 3);
 				String endNum = pn.substring(7);
@@ -540,8 +541,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			public void getResponse(String result, boolean isSuccess) {
 				if (isSuccess) {
 					// Fields are copied into the existing bean. Any field not listed keeps its old
-					// value.
+					// value. Without a bean the refreshed one is used.
 					HomeBean home = mGson.fromJson(result, HomeBean.class);
+					if (mHomeBean == null) {
+						mHomeBean = home;
+					}
 					mHomeBean.dqy = home.dqy;
 					mHomeBean.shz = home.shz;
 					mHomeBean.tg = home.tg;

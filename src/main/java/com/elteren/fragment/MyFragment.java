@@ -423,9 +423,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     if (dialog == null) {
       dialog = new RequestDialog(getActivity(), getResources().getString(R.string.loading));
     }
-    if (params == null) {
-      params = new RequestParams();
-    }
+    // New parameters for each upload, so that no earlier entries are sent again.
+    params = new RequestParams();
     if (phone == null) {
       phone = new BeanPhone();
     }

@@ -1,6 +1,7 @@
 package com.elteren.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -19,8 +20,8 @@ import com.elteren.view.ZhanQiDialog;
 import com.google.gson.Gson;
 
 /**
- * The bean and uid arrive through the constructor rather than a Bundle; the ValidFragment lint
- * warning for this is suppressed.
+ * The bean and uid arrive through the constructor, which keeps them in the arguments, so that the
+ * fragment the system recreates through the no-argument constructor shows the same bill.
  */
 @SuppressLint("ValidFragment")
 public class OverdueBillFragment extends BaseFragment implements View.OnClickListener {
@@ -40,13 +41,18 @@ public class OverdueBillFragment extends BaseFragment implements View.OnClickLis
   private ImageView mImg_Tishi;
   private TextView mTv_TiShi;
 
+  public OverdueBillFragment() {
+  }
+
   /**
    * bean must not be null, because initData reads its fields without a check.
    */
   public OverdueBillFragment(BillListBean bean, String uid) {
 
-    mBean = bean;
-    this.uid = uid;
+    Bundle args = new Bundle();
+    args.putSerializable("bean", bean);
+    args.putString("uid", uid);
+    setArguments(args);
   }
 
   @Override
@@ -58,6 +64,8 @@ public class OverdueBillFragment extends BaseFragment implements View.OnClickLis
   @Override
   public void initView(View view) {
 
+    mBean = (BillListBean) getArguments().getSerializable("bean");
+    uid = getArguments().getString("uid");
     mTv_CarModel = (TextView) view.findViewById(R.id.tv_car_type);
     mTv_YWZQ = (TextView) view.findViewById(R.id.tv_zhouqi);
     mTv_HKRQ = (TextView) view.findViewById(R.id.tv_huankuan);

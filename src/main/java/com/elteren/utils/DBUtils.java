@@ -57,6 +57,7 @@ public class DBUtils {
                 homePageMessage = new HomePageMessage();
                 homePageMessage.phone = cursor.getInt(cursor.getColumnIndex("phone"));
             }
+            cursor.close();
             return homePageMessage;
         }
 

@@ -25,6 +25,11 @@ import com.lidroid.xutils.http.client.HttpRequest;
  */
 public class HttpGetOrPost {
     /**
+     * One queue, with its dispatcher threads, serves every GET.
+     */
+    private static RequestQueue mQueue;
+
+    /**
      * The dialog is shown before sending and dismissed on every outcome. callBck gets decoded data
      * with true, or null with false.
      */
@@ -109,9 +114,10 @@ public class HttpGetOrPost {
         String path1 = path + "?" + "RequestHead=" + headMess + "&" + "RequestBody=" + requestBodyEncode;
 
 
-        // Instantiate the RequestQueue.
-        RequestQueue mQueue = Volley.newRequestQueue(context);
-        // A new RequestQueue is created on every call.
+        // Instantiate the RequestQueue once, on the application context.
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(path1,
                 new Response.Listener<String>() {
                     @Override

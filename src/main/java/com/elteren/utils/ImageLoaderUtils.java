@@ -26,11 +26,6 @@ import java.io.File;
 public class ImageLoaderUtils {
 
 	/**
-	 * Set by each progress load; the listeners below read this field, not the progress argument.
-	 */
-	private static ImageWithProgress image;
-
-	/**
 	 * This is read once when the class loads. ImageLoader must already be initialized then, and
 	 * its disk cache must extend BaseDiscCache or the cast fails.
 	 */
@@ -172,7 +167,8 @@ public class ImageLoaderUtils {
 			Bitmap.Config bconfig, BitmapDisplayer ds,
 			final ImageLoadingListener sc) {
 		// progress must be an ImageWithProgress, otherwise this cast throws ClassCastException.
-		image = (ImageWithProgress) progress;
+		// Each load's listeners update their own view.
+		final ImageWithProgress image = (ImageWithProgress) progress;
 		DisplayImageOptions.Builder builder = null;
 		builder = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
@@ -210,8 +206,9 @@ public class ImageLoaderUtils {
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
 						super.onLoadingFailed(imageUri, view, failReason);
-						// The image is shown again, and sc still receives the failure.
+						// The image is shown again, the bar hidden, and sc still receives the failure.
 						image.getImageView().setVisibility(View.VISIBLE);
+						image.getProgressBar().setVisibility(View.GONE);
 						if (sc != null) {
 							sc.onLoadingFailed(imageUri, view, failReason);
 						}

@@ -2,7 +2,6 @@ package com.elteren.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -34,6 +33,11 @@ public class ImageWithProgress extends FrameLayout implements ImageProgress {
 
 	public ImageWithProgress(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		// The image, with the download bar over it.
+		image = new ImageView(context);
+		addView(image);
+		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+		addView(progressBar);
 	}
 
 	/**
@@ -59,10 +63,7 @@ public class ImageWithProgress extends FrameLayout implements ImageProgress {
 
 	@Override
 	public boolean setImageBitmap(Bitmap bitmap) {
-		Drawable drawble = image.getDrawable();
-		if (drawble != null && drawble instanceof BitmapDrawable) {
-			image.setImageBitmap(bitmap);
-		}
+		image.setImageBitmap(bitmap);
 		return true;
 	}
 

@@ -140,6 +140,9 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
             horizontalBorderHeight = (Integer) horizontalSpacing.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
+            // Without the private fields the grid, once measured, tells its column count.
+            gridView.measure(0, 0);
+            columns = gridView.getNumColumns();
         }
 
         // 计算行数   三元运算符写法
@@ -218,6 +221,10 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
         mLv.setOnItemClickListener( new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
+                // A tap on the header, outside its grid and rows, picks no brand.
+                if (position < mLv.getHeaderViewsCount()) {
+                    return;
+                }
                 //首先将所有的bean的isChoosed设置为false
                 for (int i=0;i<list.size();i++){
                     BeanCarModelList bean = list.get(i);
