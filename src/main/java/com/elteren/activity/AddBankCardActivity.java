@@ -50,7 +50,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private BeanEditCardNum cardNum;
     private BeanPhone phone;
     private ImageView jingShi;
-    private String codes;
     private int curIndex = 60;
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -307,7 +306,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             public void getResponse(String result, boolean requstResult) {
                 if (requstResult) {
                     handler.sendEmptyMessage(1);
-                    codes = result;
                 }
             }
         }, requestDialog, gson);

@@ -48,7 +48,6 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 	private int mTime = 40;
 	private Timer mTimer;
 	private Handler mHandler;
-	private String mSendNum;
 	private RelativeLayout mRl_Anim;
 	private ImageView mImg_Tishi;
 	private TextView mTv_TiShi;
@@ -279,7 +278,7 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 	 * 
 	 * @param phone
 	 */
-	public String getYanZhengMa(String phone) {
+	public void getYanZhengMa(String phone) {
 		SenndMessageBean bean = new SenndMessageBean();
 		bean.phone = phone;
 		Gson gson = new Gson();
@@ -289,11 +288,8 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {
-				if (isSuccess) {
-					mSendNum = result;
-				}
+				// 验证码以短信发到手机，回复中没有验证码
 			}
 		}, null, gson);
-		return mSendNum;
 	}
 }

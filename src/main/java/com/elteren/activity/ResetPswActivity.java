@@ -45,7 +45,6 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 	private int mTime = 40;
 	private Timer mTimer;
 	private Handler mHandler;
-	private String mSendNum;
 	private ImageView mImg_TiShi;
 	private TextView mTv_TiShi;
 	private RelativeLayout mRl_Anim;
@@ -240,7 +239,7 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 	 * 
 	 * @param phone
 	 */
-	private String getYanZhengMa(String phone) {
+	private void getYanZhengMa(String phone) {
 		SenndMessageBean bean = new SenndMessageBean();
 		bean.phone = phone;
 		String json = mGson.toJson(bean);
@@ -249,12 +248,9 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {
-				if (isSuccess) {
-					mSendNum = result.replace("\"", "");
-				}
+				// 验证码以短信发到手机，回复中没有验证码
 			}
 		}, null, mGson);
-		return mSendNum;
 	}
 
 	/**
