@@ -158,8 +158,7 @@ public class AccountRulesTest extends AppTestBase {
 		assertTrue(security.isShowing());
 		assertFalse(server.lastRequests.containsKey("userInfos/updateUserCardNum"));
 		// a code the server did not send is refused there
-		String sent = server.codes.get("U1001");
-		((EditText) security.findViewById(R.id.et_yzm)).setText(sent.equals("0000") ? "0001" : "0000");
+		((EditText) security.findViewById(R.id.et_yzm)).setText(otherCode(server.codes.get("U1001")));
 		security.findViewById(R.id.btn_dia_determine).performClick();
 		waitFor(() -> "验证码错误".equals(toast()));
 		assertEquals("6222020200112233445", server.users.get(0).cardNum);

@@ -38,7 +38,7 @@ public class AccountTest extends AppTestBase {
 
 	/** A code that the server did not send: it refuses it and the screen shows why. */
 	static void submitWrongCode(Activity a, String code, int button, String path) {
-		type(a, R.id.ed_yanzhengma, code.equals("0000") ? "0001" : "0000");
+		type(a, R.id.ed_yanzhengma, otherCode(code));
 		click(a, button);
 		waitFor(() -> "验证码错误".equals(toast()));
 		assertTrue(server.lastRequests.get(path).contains("\"yanZhengMa\":\"" + text(a, R.id.ed_yanzhengma) + "\""));

@@ -131,6 +131,11 @@ public abstract class AppTestBase {
 		settle(100);
 	}
 
+	/** A four-digit code other than the one the server sent. */
+	protected static String otherCode(String sent) {
+		return sent.equals("0000") ? "0001" : "0000";
+	}
+
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

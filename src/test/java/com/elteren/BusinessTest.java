@@ -175,7 +175,7 @@ public class BusinessTest extends AppTestBase {
 		waitFor(() -> !v.findViewById(R.id.btn_send).isEnabled());
 		EditText code = v.findViewById(R.id.et_yzm);
 		String sent = server.signCodes.get("U1001");
-		code.setText(sent.equals("0000") ? "0001" : "0000");
+		code.setText(otherCode(sent));
 		v.findViewById(R.id.btn_dia_determine).performClick();
 		waitFor(() -> "验证码错误".equals(toast()));
 		assertEquals("1", business("B1004").state);
