@@ -75,14 +75,14 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        back = (ImageView) getView(R.id.back);
-        cancle = (TextView) getView(R.id.cancle);
-        title = (TextView) getView(R.id.tv_title);
-        jingShi = (ImageView) getView(R.id.iv_jingshi);
-        next = (Button) getView(R.id.btn_next);
-        handleName = (EditText) getView(R.id.et_handleName);
-        handleCardNum = (EditText) getView(R.id.et_handleCardNum);
-        handlePhoneNum = (EditText) getView(R.id.et_handlePhoneNum);
+        back = getView(R.id.back);
+        cancle = getView(R.id.cancle);
+        title = getView(R.id.tv_title);
+        jingShi = getView(R.id.iv_jingshi);
+        next = getView(R.id.btn_next);
+        handleName = getView(R.id.et_handleName);
+        handleCardNum = getView(R.id.et_handleCardNum);
+        handlePhoneNum = getView(R.id.et_handlePhoneNum);
         next.setOnClickListener(this);
         back.setOnClickListener(this);
         jingShi.setOnClickListener(this);
@@ -210,12 +210,12 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             View dialogView = LayoutInflater.from(this).inflate(
                     R.layout.dialog_security, null);
             dialog2.setContentView(dialogView);
-            Button btn_cancle = (Button) dialogView
+            Button btn_cancle = dialogView
                     .findViewById(R.id.btn_dia_cancle);
-            Button btn_determine = (Button) dialogView
+            Button btn_determine = dialogView
                     .findViewById(R.id.btn_dia_determine);
-            final EditText yzm = (EditText) dialogView.findViewById(R.id.et_yzm);
-            btn_send = (Button) dialogView.findViewById(R.id.btn_send);
+            final EditText yzm = dialogView.findViewById(R.id.et_yzm);
+            btn_send = dialogView.findViewById(R.id.btn_send);
             btn_send.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

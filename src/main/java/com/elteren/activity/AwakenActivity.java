@@ -51,15 +51,15 @@ public class AwakenActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
-        back = (ImageView) getView(R.id.back);
-        cancle = (TextView) getView(R.id.cancle);
-        title = (TextView) getView(R.id.tv_title);
-        btn_awaken = (Button) getView(R.id.btn_awaken);
-        btn_cancle = (Button) getView(R.id.btn_cancle);
-        name = (EditText) getView(R.id.et_DistributorName);
-        shopName = (EditText) getView(R.id.et_DistributorShopName);
-        address = (EditText) getView(R.id.et_DistributorAddress);
-        phoneNum = (EditText) getView(R.id.et_DistributorPhoneNum);
+        back = getView(R.id.back);
+        cancle = getView(R.id.cancle);
+        title = getView(R.id.tv_title);
+        btn_awaken = getView(R.id.btn_awaken);
+        btn_cancle = getView(R.id.btn_cancle);
+        name = getView(R.id.et_DistributorName);
+        shopName = getView(R.id.et_DistributorShopName);
+        address = getView(R.id.et_DistributorAddress);
+        phoneNum = getView(R.id.et_DistributorPhoneNum);
 
         btn_awaken.setOnClickListener(this);
         btn_cancle.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class AwakenActivity extends BaseActivity implements View.OnClickListener
                             if (requstResult) {
                                 textBean tb;
                                 try {
-                                    tb = (textBean) JsonUtil.getJsonSource(result,
+                                    tb = JsonUtil.getJsonSource(result,
                                             AwakenActivity.this, textBean.class);
                                     Intent intent = new Intent();
                                     intent.putExtra("edu", true);

@@ -34,14 +34,14 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        mVp_Bill_List = (ViewPager) findViewById(R.id.vp_bill_list);
-        TextView title = (TextView) findViewById(R.id.tv_title);
-        RelativeLayout rl_item1 = (RelativeLayout) findViewById(R.id.rl_item1);
-        RelativeLayout r2_item2 = (RelativeLayout) findViewById(R.id.rl_item2);
-        ImageView back = (ImageView) findViewById(R.id.back);
+        mVp_Bill_List = findViewById(R.id.vp_bill_list);
+        TextView title = findViewById(R.id.tv_title);
+        RelativeLayout rl_item1 = findViewById(R.id.rl_item1);
+        RelativeLayout r2_item2 = findViewById(R.id.rl_item2);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        mTv_1 = (TextView) findViewById(R.id.tv_daihuankuan);
-        mTv_2 = (TextView) findViewById(R.id.tv_yuqikuan);
+        mTv_1 = findViewById(R.id.tv_daihuankuan);
+        mTv_2 = findViewById(R.id.tv_yuqikuan);
         mTv_2.setTextColor(Color.BLACK);
         mView1 = findViewById(R.id.v_daihuankuan);
         mView2 = findViewById(R.id.v_yuqikuan);

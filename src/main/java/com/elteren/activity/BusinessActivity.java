@@ -46,14 +46,14 @@ public class BusinessActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        pager = (ViewPager) getView(R.id.pager_business);
-        back = (ImageView) getView(R.id.back);
-        title = (TextView) getView(R.id.tv_title);
-        line = (LinearLayout) getView(R.id.lin_line);
-        rel_dtj = (RelativeLayout) getView(R.id.rel_business_dtj);
-        rel_shz = (RelativeLayout) getView(R.id.rel_business_shz);
-        rel_dqy = (RelativeLayout) getView(R.id.rel_business_dqy);
-        rel_wtg = (RelativeLayout) getView(R.id.rel_business_wtg);
+        pager = getView(R.id.pager_business);
+        back = getView(R.id.back);
+        title = getView(R.id.tv_title);
+        line = getView(R.id.lin_line);
+        rel_dtj = getView(R.id.rel_business_dtj);
+        rel_shz = getView(R.id.rel_business_shz);
+        rel_dqy = getView(R.id.rel_business_dqy);
+        rel_wtg = getView(R.id.rel_business_wtg);
 
         rel_dtj.setOnClickListener(this);
         rel_shz.setOnClickListener(this);

@@ -128,7 +128,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         carType = getView(R.id.lin_carType);
         carType.setOnClickListener(this);
         proportionText = getView(R.id.tv_bl);
-        up = (Button) getView(R.id.btn_up);
+        up = getView(R.id.btn_up);
         up.setOnClickListener(this);
         proportionLayout = getView(R.id.lin_pzbl);
         proportionLayout.setOnClickListener(this);
@@ -332,14 +332,14 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                     // null on the first load.
                     if (item1 == null || item2 == null || item3 == null)
                     {
-                        item1 = (ArrayList<RegionInfo>) RegionDAO
+                        item1 = RegionDAO
                                 .getProvencesOrCity(1);
                         // Each entry of item2 holds the children of item1 at the same index, and
                         // item3[i][j] holds the children of item2[i][j]. The address listener indexes
                         // all three lists with that alignment.
                         for (RegionInfo info : item1)
                         {
-                            item2.add((ArrayList<RegionInfo>) RegionDAO
+                            item2.add(RegionDAO
                                     .getProvencesOrCityOnParent(info.getId()));
                         }
                         for (ArrayList<RegionInfo> regionInfos : item2)
@@ -348,7 +348,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                             ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
                             for (RegionInfo regionInfo : regionInfos)
                             {
-                                ArrayList<RegionInfo> q = (ArrayList<RegionInfo>) RegionDAO
+                                ArrayList<RegionInfo> q = RegionDAO
                                         .getProvencesOrCityOnParent(regionInfo
                                                 .getId());
                                 list2.add(q);
@@ -654,15 +654,15 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         Window window = seletorDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
-        int width = (int) getScreenWidth();
+        int width = getScreenWidth();
         lp.width = width;
         window.setAttributes(lp);
-        colorSelect = (PickerView) seletorDialog.findViewById(R.id.color_pick);
-        TextView tv_cancle = (TextView) seletorDialog
+        colorSelect = seletorDialog.findViewById(R.id.color_pick);
+        TextView tv_cancle = seletorDialog
                 .findViewById(R.id.tv_cancle);
-        TextView tv_select = (TextView) seletorDialog
+        TextView tv_select = seletorDialog
                 .findViewById(R.id.tv_select);
-        TextView tv_Title = (TextView) seletorDialog.findViewById(R.id.tv_year);
+        TextView tv_Title = seletorDialog.findViewById(R.id.tv_year);
         tv_Title.setText(titleText);
         colorSelect.setData(list);
 

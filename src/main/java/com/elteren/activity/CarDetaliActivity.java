@@ -32,9 +32,9 @@ public class CarDetaliActivity extends BaseActivity implements View.OnClickListe
     public void initView() {
         // 获取接收数据
         carId = getIntent().getStringExtra("carId");
-        mWeb = (WebView) findViewById(R.id.web_cardetail);
+        mWeb = findViewById(R.id.web_cardetail);
         ((TextView)findViewById(R.id.tv_title)).setText("车辆详情");
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
         if (carId != null) {

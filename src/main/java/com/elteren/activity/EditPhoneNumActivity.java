@@ -37,11 +37,11 @@ public class EditPhoneNumActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         EventBus.getDefault().register(this);
 
-        passWord = (EditText) getView(R.id.et_passWord);
-        back = (ImageView) getView(R.id.back);
-        cancle = (TextView) getView(R.id.cancle);
-        title = (TextView) getView(R.id.tv_title);
-        btn_next = (Button) getView(R.id.btn_next);
+        passWord = getView(R.id.et_passWord);
+        back = getView(R.id.back);
+        cancle = getView(R.id.cancle);
+        title = getView(R.id.tv_title);
+        btn_next = getView(R.id.btn_next);
 
         back.setOnClickListener(this);
         btn_next.setOnClickListener(this);

@@ -49,11 +49,11 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
     @Override
     public void initView() {
 
-        phoneNum = (EditText) getView(R.id.et_phoneNum);
-        back = (ImageView) getView(R.id.back);
-        title = (TextView) getView(R.id.tv_title);
-        btn_next = (Button) getView(R.id.btn_next);
-        phoneAddress = (ImageView) getView(R.id.iv_phoneAddress);
+        phoneNum = getView(R.id.et_phoneNum);
+        back = getView(R.id.back);
+        title = getView(R.id.tv_title);
+        btn_next = getView(R.id.btn_next);
+        phoneAddress = getView(R.id.iv_phoneAddress);
 
         phoneAddress.setOnClickListener(this);
         btn_next.setOnClickListener(this);
@@ -138,8 +138,8 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
             dialog = new Dialog(this, R.style.dialog);
             View view = LayoutInflater.from(EditPhoneNumNextActivity.this).inflate(
                     R.layout.dialog_editphone, null);
-            Button btn_cancle = ((Button) view.findViewById(R.id.btn_dia_cancle));//取消
-            Button btn_determine = (Button) view.findViewById(R.id.btn_dia_determine);//确定
+            Button btn_cancle = view.findViewById(R.id.btn_dia_cancle);//取消
+            Button btn_determine = view.findViewById(R.id.btn_dia_determine);//确定
             btn_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

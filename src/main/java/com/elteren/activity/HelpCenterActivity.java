@@ -32,16 +32,16 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
 
-        back = (ImageView) getView(R.id.back);
-        title = (TextView) getView(R.id.tv_title);
+        back = getView(R.id.back);
+        title = getView(R.id.tv_title);
 
-        introduce = (TextView) getView(R.id.tv_introduce);
-        culture = (TextView) getView(R.id.tv_culture);
-        apply = (TextView) getView(R.id.tv_apply);
-        launch = (TextView) getView(R.id.tv_launch);
+        introduce = getView(R.id.tv_introduce);
+        culture = getView(R.id.tv_culture);
+        apply = getView(R.id.tv_apply);
+        launch = getView(R.id.tv_launch);
 
-        zq = (TextView) getView(R.id.tv_zq);
-        card = (TextView) getView(R.id.tv_card);
+        zq = getView(R.id.tv_zq);
+        card = getView(R.id.tv_card);
 
         zq.setOnClickListener(this);
         card.setOnClickListener(this);

@@ -23,9 +23,9 @@ public class HelpCenterDetileActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public void initView() {
-		title = (TextView) getView(R.id.tv_title);
-		back = (ImageView) getView(R.id.back);
-		web = (WebView) getView(R.id.webView);
+		title = getView(R.id.tv_title);
+		back = getView(R.id.back);
+		web = getView(R.id.webView);
 		back.setOnClickListener(this);
 	}
 

@@ -55,8 +55,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void initView() {
-		guide_image = (ImageView) getView(R.id.iv_guide_image);
-		guide_pager = (ViewPager) getView(R.id.pager_guide_viewPager);
+		guide_image = getView(R.id.iv_guide_image);
+		guide_pager = getView(R.id.pager_guide_viewPager);
 		guide_image.setOnClickListener(this);
 		if (SPUtils.isFirstUse(getApplicationContext())) {
 			guide_image.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 					public void getResponse(String result, boolean isSuccess) {
 						if (isSuccess) {
 							try {
-								update2 = (BeanUpdate) JsonUtil.getJsonSource(
+								update2 = JsonUtil.getJsonSource(
 										result, IndexActivity.this,
 										BeanUpdate.class);
 								if (update2 != null) {

@@ -52,14 +52,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void initView() {
-		phoneNum = (EditText) getView(R.id.et_phoneNum);
-		passWord = (EditText) getView(R.id.et_passWord);
-		login = (Button) getView(R.id.btn_login);
-		back = (ImageView) getView(R.id.back);
-		cancle = (TextView) getView(R.id.cancle);
-		title = (TextView) getView(R.id.tv_title);
-		register = (TextView) getView(R.id.tv_register);
-		forget = (TextView) getView(R.id.tv_forget);
+		phoneNum = getView(R.id.et_phoneNum);
+		passWord = getView(R.id.et_passWord);
+		login = getView(R.id.btn_login);
+		back = getView(R.id.back);
+		cancle = getView(R.id.cancle);
+		title = getView(R.id.tv_title);
+		register = getView(R.id.tv_register);
+		forget = getView(R.id.tv_forget);
 
 		forget.setOnClickListener(this);
 		cancle.setVisibility(View.INVISIBLE);

@@ -44,10 +44,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void initView() {
-		nullMess = (TextView) getView(R.id.tv_nullmess);
-		back = (ImageView) getView(R.id.back);
-		title = (TextView) getView(R.id.tv_title);
-		listView = (PullToRefreshListView) getView(R.id.lv_mess);
+		nullMess = getView(R.id.tv_nullmess);
+		back = getView(R.id.back);
+		title = getView(R.id.tv_title);
+		listView = getView(R.id.lv_mess);
 		if (helper == null) {
 			helper = DBUtils.getIntance(this);
 		}

@@ -75,18 +75,18 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 			// Defaults to 0 when the extra is absent, so the header then reads 0 businesses.
 			mAll_bussiness = in.getIntExtra("zongshu", 0);
 		}
-		mPager = (ViewPager) findViewById(R.id.vp_yuqi);
-		TextView title = (TextView) findViewById(R.id.tv_title);
-		ImageView back = (ImageView) findViewById(R.id.back);
+		mPager = findViewById(R.id.vp_yuqi);
+		TextView title = findViewById(R.id.tv_title);
+		ImageView back = findViewById(R.id.back);
 		uid = SPUtils.getUserId(this);
-		mRl_No_Bill = (RelativeLayout) findViewById(R.id.rl_nobill);
-		mTv_All_Bill = (TextView) findViewById(R.id.tv_all_business);
+		mRl_No_Bill = findViewById(R.id.rl_nobill);
+		mTv_All_Bill = findViewById(R.id.tv_all_business);
 		mTv_All_Bill.setText("共有业务" + mAll_bussiness + "笔");
 		mRequestBean = new BilListRequestBean();
 		mGson = new Gson();
 		back.setOnClickListener(this);
 		title.setText("账单");
-		mTv_Btn_Bill_List = (TextView) findViewById(R.id.tv_title_right);
+		mTv_Btn_Bill_List = findViewById(R.id.tv_title_right);
 		mTv_Btn_Bill_List.setText("账单列表");
 		mTv_Btn_Bill_List.setVisibility(View.VISIBLE);
 		mTv_Btn_Bill_List.setOnClickListener(this);

@@ -72,9 +72,9 @@ public class PhoneAddressActivity extends  BaseActivity implements View.OnClickL
 		EventBus.getDefault().register(this);
 		characterParser = CharacterParser.getInstance();
 		pinyinComparator = new PinyinComparator();
-		sortListView = (ListView)getView(R.id.country_lvcountry); //listView展示控件
-		sideBar = (SideBar)getView(R.id.sidrbar);     //字母展示列表控件
-		clearEditText = (ClearEditText)getView(R.id.filter_edit); //搜索框
+		sortListView = getView(R.id.country_lvcountry); //listView展示控件
+		sideBar = getView(R.id.sidrbar);     //字母展示列表控件
+		clearEditText = getView(R.id.filter_edit); //搜索框
 		//根据输入框输入值的改变来过滤搜索
 		clearEditText.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -87,11 +87,11 @@ public class PhoneAddressActivity extends  BaseActivity implements View.OnClickL
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		dialog = (TextView)getView(R.id.dialog);      //字母提示框
+		dialog = getView(R.id.dialog);      //字母提示框
 		sideBar.setTextView(dialog);
-		back=(ImageView)getView(R.id.back);
+		back= getView(R.id.back);
 		back.setOnClickListener(this);
-		title=(TextView)getView(R.id.tv_title);
+		title= getView(R.id.tv_title);
 		//设置字母搜索索引
 		sideBar.setOnTouchingLetterChangedListener
 		(new SideBar.OnTouchingLetterChangedListener() {

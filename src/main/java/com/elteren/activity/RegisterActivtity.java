@@ -63,21 +63,21 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void initView() {
-		TextView title = (TextView) findViewById(R.id.tv_title);
+		TextView title = findViewById(R.id.tv_title);
 		title.setText("注册");
-		back = (ImageView) findViewById(R.id.back);
+		back = findViewById(R.id.back);
 		back.setOnClickListener(this);
-		mTv_Btn_Register = (TextView) findViewById(R.id.tv_btn_register);
-		mEd_Psw = (EditText) findViewById(R.id.ed_psw);
-		mEd_R_Psw = (EditText) findViewById(R.id.ed_rpsw);
-		mEd_YanZhengMa = (EditText) findViewById(R.id.ed_yanzhengma);
-		mTv_Btn_YanZhengMa = (TextView) findViewById(R.id.tv_btn_yanzhengma);
+		mTv_Btn_Register = findViewById(R.id.tv_btn_register);
+		mEd_Psw = findViewById(R.id.ed_psw);
+		mEd_R_Psw = findViewById(R.id.ed_rpsw);
+		mEd_YanZhengMa = findViewById(R.id.ed_yanzhengma);
+		mTv_Btn_YanZhengMa = findViewById(R.id.tv_btn_yanzhengma);
 		mTv_Btn_YanZhengMa.setOnClickListener(this);
 		mTv_Btn_Register.setOnClickListener(this);
-		mEd_Phone = (EditText) findViewById(R.id.ed_phone);
-		mRl_Anim = (RelativeLayout) findViewById(R.id.rl_anim);
-		mImg_Tishi = (ImageView) findViewById(R.id.tv_duigou);
-		mTv_TiShi = (TextView) findViewById(R.id.tv_tishi);
+		mEd_Phone = findViewById(R.id.ed_phone);
+		mRl_Anim = findViewById(R.id.rl_anim);
+		mImg_Tishi = findViewById(R.id.tv_duigou);
+		mTv_TiShi = findViewById(R.id.tv_tishi);
 
 		mGson = new Gson();
 		mHandler = new Handler() {

@@ -60,9 +60,9 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void initView() {
-		mEd_Phone = (EditText) findViewById(R.id.ed_zhanghaoming);
+		mEd_Phone = findViewById(R.id.ed_zhanghaoming);
 		// 设置title文字
-		TextView title = (TextView) findViewById(R.id.tv_title);
+		TextView title = findViewById(R.id.tv_title);
 		title.setText("重置密码");
 		// 弹出软键盘
 		mEd_Phone.setFocusable(true);
@@ -79,19 +79,19 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 			}
 		}, 998);
 
-		mEd_Psw = (EditText) findViewById(R.id.ed_xinpsw);
-		mEd_Rpsw = (EditText) findViewById(R.id.ed_rxinpsw);
-		mEd_YanZhengMa = (EditText) findViewById(R.id.ed_yanzhengma);
-		mTv_Btn_YanZhengMa = (TextView) findViewById(R.id.tv_btn_yanzhengma);
-		mTv_Btn_XiaYiBu = (TextView) findViewById(R.id.tv_btn_xiayibu);
-		back = (ImageView) findViewById(R.id.back);
+		mEd_Psw = findViewById(R.id.ed_xinpsw);
+		mEd_Rpsw = findViewById(R.id.ed_rxinpsw);
+		mEd_YanZhengMa = findViewById(R.id.ed_yanzhengma);
+		mTv_Btn_YanZhengMa = findViewById(R.id.tv_btn_yanzhengma);
+		mTv_Btn_XiaYiBu = findViewById(R.id.tv_btn_xiayibu);
+		back = findViewById(R.id.back);
 		mGson = new Gson();
 		back.setOnClickListener(this);
 		mTv_Btn_XiaYiBu.setOnClickListener(this);
 		mTv_Btn_YanZhengMa.setOnClickListener(this);
-		mRl_Anim = (RelativeLayout) findViewById(R.id.rl_anim);
-		mImg_TiShi = (ImageView) findViewById(R.id.tv_duigou);
-		mTv_TiShi = (TextView) findViewById(R.id.tv_tishi);
+		mRl_Anim = findViewById(R.id.rl_anim);
+		mImg_TiShi = findViewById(R.id.tv_duigou);
+		mTv_TiShi = findViewById(R.id.tv_tishi);
 		// 倒计时的handler
 		mHandler = new Handler() {
 			public void handleMessage(Message msg) {

@@ -16,7 +16,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void initView() {
-		TextView cancle = (TextView) findViewById(R.id.tv_s_cancle);
+		TextView cancle = findViewById(R.id.tv_s_cancle);
 		cancle.setOnClickListener(this);
 	}
 

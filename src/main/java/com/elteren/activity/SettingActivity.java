@@ -62,15 +62,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// Runs before the views are bound so mycode holds this build's versionCode before DownApk
 		// compares it. If the package lookup fails, mycode stays 0 and name stays null.
 		getCode();
-		isUpdate = (TextView) getView(R.id.tv_isUpdate);
-		agreeMent = (TextView) getView(R.id.tv_Agreement);
-		update = (LinearLayout) getView(R.id.lin_update);
-		clear = (LinearLayout) getView(R.id.lin_clear);
-		back = (ImageView) getView(R.id.back);
-		title = (TextView) getView(R.id.tv_title);
-		set_help = (TextView) getView(R.id.tv_set_help);
-		cache = (TextView) getView(R.id.tv_cache);
-		exit = (Button) getView(R.id.btn_exit);
+		isUpdate = getView(R.id.tv_isUpdate);
+		agreeMent = getView(R.id.tv_Agreement);
+		update = getView(R.id.lin_update);
+		clear = getView(R.id.lin_clear);
+		back = getView(R.id.back);
+		title = getView(R.id.tv_title);
+		set_help = getView(R.id.tv_set_help);
+		cache = getView(R.id.tv_cache);
+		exit = getView(R.id.btn_exit);
 		exit.setOnClickListener(this);
 		agreeMent.setOnClickListener(this);
 		clear.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					public void getResponse(String result, boolean isSuccess) {
 						if (isSuccess) {
 							try {
-								update2 = (BeanUpdate) JsonUtil.getJsonSource(result,
+								update2 = JsonUtil.getJsonSource(result,
 										SettingActivity.this, BeanUpdate.class);
 
 								if (update2 != null) {

@@ -30,10 +30,10 @@ public class SignActivity extends BaseActivity implements View.OnClickListener{
 
 	@Override
 	public void initView() {
-		title=(TextView)getView(R.id.tv_title);
-		back=(ImageView)getView(R.id.back);
+		title= getView(R.id.tv_title);
+		back= getView(R.id.back);
 		back.setOnClickListener(this);
-		lv=(ListView)getView(R.id.lv_pic);
+		lv= getView(R.id.lv_pic);
 	}
 
 

@@ -56,19 +56,19 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_bill_list, null);
 			mHolder = new ViewHolder();
-			mHolder.chetixinghao = (TextView) convertView
+			mHolder.chetixinghao = convertView
 					.findViewById(R.id.chetixinghao);
-			mHolder.yewuzhouqi = (TextView) convertView
+			mHolder.yewuzhouqi = convertView
 					.findViewById(R.id.yewuzhouqi);
-			mHolder.huankuanriqi = (TextView) convertView
+			mHolder.huankuanriqi = convertView
 					.findViewById(R.id.huankuanriqi);
-			mHolder.yinghuanbenxi = (TextView) convertView
+			mHolder.yinghuanbenxi = convertView
 					.findViewById(R.id.yinghuanbenxi);
-			mHolder.yuqitianshu = (TextView) convertView
+			mHolder.yuqitianshu = convertView
 					.findViewById(R.id.yuqitianshu);
-			mHolder.btn_huankuan = (TextView) convertView
+			mHolder.btn_huankuan = convertView
 					.findViewById(R.id.tv_btn_huankuan);
-			mHolder.btv_zhanqi = (TextView) convertView
+			mHolder.btv_zhanqi = convertView
 					.findViewById(R.id.tv_btn_zhanqi);
 			convertView.setTag(mHolder);
 		} else {

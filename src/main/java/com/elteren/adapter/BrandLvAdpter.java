@@ -52,11 +52,11 @@ public class BrandLvAdpter extends BaseAdapter implements SectionIndexer {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_dialog_brand, null);
             holder = new ViewHolder();
-            holder.tv = (TextView) convertView
+            holder.tv = convertView
                     .findViewById(R.id.userdcar_lv_itemtv);
-            holder.letter = (TextView) convertView
+            holder.letter = convertView
                     .findViewById(R.id.userdcar_brand_tv);
-            holder.mCb = (CheckBox) convertView.findViewById(R.id.cb_d_moren);
+            holder.mCb = convertView.findViewById(R.id.cb_d_moren);
             convertView.setTag(holder);
 
         } else {

@@ -54,8 +54,8 @@ public class PriceAdapter extends BaseAdapter {
 		if (convertView == null) {
 			mHolder = new ViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_lv_mydialog, null);
-			mHolder.mPrice = (TextView) convertView.findViewById(R.id.tv_item_mydialog);
-			mHolder.mCB = (CheckBox) convertView.findViewById(R.id.cb_item_mydialog);
+			mHolder.mPrice = convertView.findViewById(R.id.tv_item_mydialog);
+			mHolder.mCB = convertView.findViewById(R.id.cb_item_mydialog);
 			convertView.setTag(mHolder);
 		} else {
 			mHolder = (ViewHolder) convertView.getTag();

@@ -55,8 +55,8 @@ public class SideBarHeadAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_sidebar_head, null);
 			mHolder = new ViewHolder();
-			mHolder.tv_shTextView = (TextView) convertView.findViewById(R.id.tv_item_sh);
-			mHolder.iv_ShImageView = (ImageView) convertView.findViewById(R.id.img_item_sh);
+			mHolder.tv_shTextView = convertView.findViewById(R.id.tv_item_sh);
+			mHolder.iv_ShImageView = convertView.findViewById(R.id.img_item_sh);
 			convertView.setTag(mHolder);
 		} else {
 			mHolder = (ViewHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_list, parent, false);
 			holder = new ViewHolder();
-			holder.tvLetter = (TextView) convertView.findViewById(R.id.catalog);
-			holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
+			holder.tvLetter = convertView.findViewById(R.id.catalog);
+			holder.tvTitle = convertView.findViewById(R.id.title);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

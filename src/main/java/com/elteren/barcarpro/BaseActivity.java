@@ -30,7 +30,7 @@ public abstract class BaseActivity extends FragmentActivity implements IT4BaseAc
 
 	@SuppressWarnings("unchecked")
 	public <T extends View> T getView(int id) {
-		return (T) findViewById(id);
+		return findViewById(id);
 	}
 
 	public void toast(String msg) {

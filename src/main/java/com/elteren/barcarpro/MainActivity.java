@@ -47,10 +47,10 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public void initView() {
-		frameLayout = (FrameLayout) getView(R.id.fl_home);
-		lin_home = (LinearLayout) getView(R.id.ll_home);
-		lin_carShow = (LinearLayout) getView(R.id.ll_car_show);
-		lin_my = (LinearLayout) getView(R.id.ll_home_my);
+		frameLayout = getView(R.id.fl_home);
+		lin_home = getView(R.id.ll_home);
+		lin_carShow = getView(R.id.ll_car_show);
+		lin_my = getView(R.id.ll_home_my);
 
 		lin_home.setOnClickListener(this);
 		lin_carShow.setOnClickListener(this);

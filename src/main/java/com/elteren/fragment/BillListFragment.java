@@ -76,11 +76,11 @@ public class BillListFragment extends BaseFragment {
 	public void initView(View view) {
 		mTableTag = getArguments().getString("tag");
 		mState = getArguments().getInt("state");
-		mLv_Bill_List = (ListView) view.findViewById(R.id.lv_bill_list);
-		mRl_NoBill = (RelativeLayout) view.findViewById(R.id.no_bill);
-		mRl_Anim = (RelativeLayout) view.findViewById(R.id.rl_anim);
-		mImg_Tishi = (ImageView) view.findViewById(R.id.tv_duigou);
-		mTv_TiShi = (TextView) view.findViewById(R.id.tv_tishi);
+		mLv_Bill_List = view.findViewById(R.id.lv_bill_list);
+		mRl_NoBill = view.findViewById(R.id.no_bill);
+		mRl_Anim = view.findViewById(R.id.rl_anim);
+		mImg_Tishi = view.findViewById(R.id.tv_duigou);
+		mTv_TiShi = view.findViewById(R.id.tv_tishi);
 
 		uid = SPUtils.getUserId(getActivity());
 		mHelper = DBUtils.getIntance(getActivity());

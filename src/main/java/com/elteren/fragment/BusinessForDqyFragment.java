@@ -67,8 +67,8 @@ public class BusinessForDqyFragment extends BaseFragment implements
 
 	@Override
 	public void initView(View view) {
-		listView = (PullToRefreshListView) view.findViewById(R.id.lv_business);
-		nullMess = (TextView) view.findViewById(R.id.tv_nullmess);
+		listView = view.findViewById(R.id.lv_business);
+		nullMess = view.findViewById(R.id.tv_nullmess);
 		ConfigureUtils.setScroll(listView);
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() { // 下拉刷新上拉加载
 
@@ -271,16 +271,16 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		int height = dm.heightPixels;
 		dialog = new Dialog(getActivity(), R.style.dialog);
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_confirmmess, null);
-		Button determine = (Button) view.findViewById(R.id.btn_dia_determine);
-		Button cancle = (Button) view.findViewById(R.id.btn_dia_cancle);
-		TextView Licenseplate = (TextView) view.findViewById(R.id.tv_Licenseplate);//车牌号
-		TextView carOwenName = (TextView) view.findViewById(R.id.tv_carOwenName);//车主姓名
-		TextView carType = (TextView) view.findViewById(R.id.tv_carType);//车型型号
-		TextView sgPrice = (TextView) view.findViewById(R.id.tv_sgPrice);//收购价格
-		TextView pzbl = (TextView) view.findViewById(R.id.tv_pzbl);//配资比例
-		TextView pzje = (TextView) view.findViewById(R.id.tv_pzje);//配資金額
-		send = (Button) view.findViewById(R.id.btn_send);
-		final EditText yzm = (EditText) view.findViewById(R.id.et_yzm);
+		Button determine = view.findViewById(R.id.btn_dia_determine);
+		Button cancle = view.findViewById(R.id.btn_dia_cancle);
+		TextView Licenseplate = view.findViewById(R.id.tv_Licenseplate);//车牌号
+		TextView carOwenName = view.findViewById(R.id.tv_carOwenName);//车主姓名
+		TextView carType = view.findViewById(R.id.tv_carType);//车型型号
+		TextView sgPrice = view.findViewById(R.id.tv_sgPrice);//收购价格
+		TextView pzbl = view.findViewById(R.id.tv_pzbl);//配资比例
+		TextView pzje = view.findViewById(R.id.tv_pzje);//配資金額
+		send = view.findViewById(R.id.btn_send);
+		final EditText yzm = view.findViewById(R.id.et_yzm);
 		
 		Licenseplate.setText("车  牌  号：  "+list.licensePlate);
 		LogUtils.i(list.carMaster+"-----");

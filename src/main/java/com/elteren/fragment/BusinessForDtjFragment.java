@@ -27,7 +27,7 @@ public class BusinessForDtjFragment extends BaseFragment implements
 
 	@Override
 	public void initView(View view) {
-		listView = (PullToRefreshListView) view.findViewById(R.id.lv_business);
+		listView = view.findViewById(R.id.lv_business);
 	}
 
 	@Override

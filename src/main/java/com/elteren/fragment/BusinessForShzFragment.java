@@ -44,9 +44,9 @@ public class BusinessForShzFragment extends BaseFragment implements
 
 	@Override
 	public void initView(View view) {
-		listView = (PullToRefreshListView) view.findViewById(R.id.lv_business);
+		listView = view.findViewById(R.id.lv_business);
 		ConfigureUtils.setScroll(listView);
-		nullMess = (TextView) view.findViewById(R.id.tv_nullmess);
+		nullMess = view.findViewById(R.id.tv_nullmess);
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 
 			@Override

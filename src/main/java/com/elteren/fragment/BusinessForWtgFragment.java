@@ -51,9 +51,9 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
     @Override
     public void initView(View view) {
         EventBus.getDefault().register(this);
-        listView = (PullToRefreshListView) view.findViewById(R.id.lv_business);
+        listView = view.findViewById(R.id.lv_business);
         ConfigureUtils.setScroll(listView);
-        nullMess = (TextView) view.findViewById(R.id.tv_nullmess);
+        nullMess = view.findViewById(R.id.tv_nullmess);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {

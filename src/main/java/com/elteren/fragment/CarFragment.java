@@ -123,25 +123,25 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	
 	@Override
 	public void initView(View view) {
-		mIndicators = new ImageView[] { (ImageView) view.findViewById(R.id.indicator1),
-				(ImageView) view.findViewById(R.id.indicator2),
-				(ImageView) view.findViewById(R.id.indicator3) };
+		mIndicators = new ImageView[] { view.findViewById(R.id.indicator1),
+				view.findViewById(R.id.indicator2),
+				view.findViewById(R.id.indicator3) };
 		
-		mRl_TiShi = (RelativeLayout)view.findViewById(R.id.rl_jiazai);
+		mRl_TiShi = view.findViewById(R.id.rl_jiazai);
 		mRl_TiShi.setVisibility(View.VISIBLE);
-		mRl_NO_Net = (RelativeLayout)view.findViewById(R.id.rl_no_net);
-		mTv_ChongXin = (TextView)view.findViewById(R.id.tv_btn_shuaxin);
+		mRl_NO_Net = view.findViewById(R.id.rl_no_net);
+		mTv_ChongXin = view.findViewById(R.id.tv_btn_shuaxin);
 		 
-		mCb_Sort = (CheckBox)view.findViewById(R.id.sort_rb);
+		mCb_Sort = view.findViewById(R.id.sort_rb);
 		mCb_Sort.setOnClickListener(this);
-		mCb_Brand = (CheckBox)view.findViewById(R.id.brand_rb);
+		mCb_Brand = view.findViewById(R.id.brand_rb);
 		mCb_Brand.setOnClickListener(this);
-		mCb_Price = (CheckBox)view.findViewById(R.id.price_rb);
+		mCb_Price = view.findViewById(R.id.price_rb);
 		mCb_Price.setOnClickListener(this);
-		mRl_Search = (RelativeLayout)view.findViewById(R.id.rl_search);
+		mRl_Search = view.findViewById(R.id.rl_search);
 		mRl_Search.setOnClickListener(this);
 		
-		mCb_Screen = (CheckBox)view.findViewById(R.id.shuaixuan_rb);
+		mCb_Screen = view.findViewById(R.id.shuaixuan_rb);
 		
 		mTiShiYu = "正在加载...";
 		mGson = new Gson();
@@ -149,17 +149,17 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 		mRequestBean = new CarListRequestBean();
 		mTotalList = new ArrayList<CarListResponseBean>();
 		
-		ImageView back = (ImageView)view.findViewById(R.id.back);
+		ImageView back = view.findViewById(R.id.back);
 		back.setVisibility(View.GONE);
-		TextView title = (TextView)view.findViewById(R.id.tv_title);
+		TextView title = view.findViewById(R.id.tv_title);
 		title.setText("车辆展示");
 		
 		mTv_ChongXin.setOnClickListener(this);
 		
 		
-		mBanner = (ViewPager) view.findViewById(R.id.banner);
+		mBanner = view.findViewById(R.id.banner);
 		
-		mP_Lv = (PullToRefreshListView) view.findViewById(R.id.pull_lv);
+		mP_Lv = view.findViewById(R.id.pull_lv);
 		mLv = mP_Lv.getRefreshableView();
 		
 		setListener();
@@ -628,7 +628,7 @@ private void upDateSql(final int size) {
 		public Object instantiateItem(ViewGroup container, int position) {
 			final int currentPosition = position % DEFAULT_BANNER_SIZE;
 			View view = mInflater.inflate(R.layout.item, container, false);
-			ImageView banner = (ImageView) view.findViewById(R.id.image);
+			ImageView banner = view.findViewById(R.id.image);
 			banner.setImageResource(mImagesSrc[currentPosition]);
 			banner.setScaleType(ImageView.ScaleType.FIT_XY);
 			

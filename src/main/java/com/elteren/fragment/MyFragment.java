@@ -89,15 +89,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     utils = new HttpUtils();
     airth = AirthUtils.getInstance();
-    dhk = (TextView) view.findViewById(R.id.tv_dhk);
+    dhk = view.findViewById(R.id.tv_dhk);
 
-    credit = (TextView) view.findViewById(R.id.tv_credit);
-    head = (CircleImageView) view.findViewById(R.id.iv_head);
-    mess = (TextView) view.findViewById(R.id.tv_mess);
-    call = (TextView) view.findViewById(R.id.tv_call);
-    setting = (TextView) view.findViewById(R.id.tv_setting);
-    tv_login = (TextView) view.findViewById(R.id.tv_login);
-    update = (LinearLayout) view.findViewById(R.id.lin_update);
+    credit = view.findViewById(R.id.tv_credit);
+    head = view.findViewById(R.id.iv_head);
+    mess = view.findViewById(R.id.tv_mess);
+    call = view.findViewById(R.id.tv_call);
+    setting = view.findViewById(R.id.tv_setting);
+    tv_login = view.findViewById(R.id.tv_login);
+    update = view.findViewById(R.id.lin_update);
     update.setOnClickListener(this);
     tv_login.setOnClickListener(this);
     mess.setOnClickListener(this);
@@ -219,9 +219,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     // allows.
     layout.setMinimumWidth(10000);
 
-    TextView pop_cancel = (TextView) layout.findViewById(R.id.pop_cancel);
-    TextView takephoto = (TextView) layout.findViewById(R.id.takephoto);
-    TextView photozoom = (TextView) layout.findViewById(R.id.photozoom);
+    TextView pop_cancel = layout.findViewById(R.id.pop_cancel);
+    TextView takephoto = layout.findViewById(R.id.takephoto);
+    TextView photozoom = layout.findViewById(R.id.photozoom);
 
     pop_cancel.setOnClickListener(new View.OnClickListener() { // 取消按钮
 

@@ -66,18 +66,18 @@ public class OverdueBillFragment extends BaseFragment implements View.OnClickLis
 
     mBean = (BillListBean) getArguments().getSerializable("bean");
     uid = getArguments().getString("uid");
-    mTv_CarModel = (TextView) view.findViewById(R.id.tv_car_type);
-    mTv_YWZQ = (TextView) view.findViewById(R.id.tv_zhouqi);
-    mTv_HKRQ = (TextView) view.findViewById(R.id.tv_huankuan);
-    mTv_YQTS = (TextView) view.findViewById(R.id.tv_yuqi);
-    mTv_LX = (TextView) view.findViewById(R.id.tv_lixi);
-    mTv_PeiZi = (TextView) view.findViewById(R.id.tv_peizi);
-    mImg_YQ = (ImageView) view.findViewById(R.id.img_yuqi);
-    mTv_ZhanQi = (TextView) view.findViewById(R.id.tv_btn_zhanqi);
+    mTv_CarModel = view.findViewById(R.id.tv_car_type);
+    mTv_YWZQ = view.findViewById(R.id.tv_zhouqi);
+    mTv_HKRQ = view.findViewById(R.id.tv_huankuan);
+    mTv_YQTS = view.findViewById(R.id.tv_yuqi);
+    mTv_LX = view.findViewById(R.id.tv_lixi);
+    mTv_PeiZi = view.findViewById(R.id.tv_peizi);
+    mImg_YQ = view.findViewById(R.id.img_yuqi);
+    mTv_ZhanQi = view.findViewById(R.id.tv_btn_zhanqi);
     mTv_ZhanQi.setOnClickListener(this);
-    mRl_Anim = (RelativeLayout) view.findViewById(R.id.rl_anim);
-    mImg_Tishi = (ImageView) view.findViewById(R.id.tv_duigou);
-    mTv_TiShi = (TextView) view.findViewById(R.id.tv_tishi);
+    mRl_Anim = view.findViewById(R.id.rl_anim);
+    mImg_Tishi = view.findViewById(R.id.tv_duigou);
+    mTv_TiShi = view.findViewById(R.id.tv_tishi);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class UpdateManager {
 
 	public void showDownloadDialog() {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.progress, null);
-		mProgress = (ProgressBar) view.findViewById(R.id.progress);
+		mProgress = view.findViewById(R.id.progress);
 		mDialog = new AlertDialog.Builder(mContext).setTitle("正在下载新版本").setView(view)
 				.setCancelable(false).create();
 		mDialog.show();

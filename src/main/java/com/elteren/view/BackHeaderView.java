@@ -120,10 +120,10 @@ public class BackHeaderView extends RelativeLayout implements View.OnClickListen
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.header_layout, this, true);
 
-		layout = (RelativeLayout) findViewById(R.id.header_bg);
-		tv_left = (TextView) findViewById(R.id.header_left);
-		tv_right = (TextView) findViewById(R.id.header_right);
-		tv_middle = (TextView) findViewById(R.id.header_middle);
+		layout = findViewById(R.id.header_bg);
+		tv_left = findViewById(R.id.header_left);
+		tv_right = findViewById(R.id.header_right);
+		tv_middle = findViewById(R.id.header_middle);
 
 		tv_left.setOnClickListener(this);
 	}

@@ -62,16 +62,16 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_brand,null);
         window.setContentView(view);
 
-        mTv_Tishi = (TextView) window.findViewById(R.id.dialog);
-        mSeekBar = (SideBar) window.findViewById(R.id.navigation_sb);
+        mTv_Tishi = window.findViewById(R.id.dialog);
+        mSeekBar = window.findViewById(R.id.navigation_sb);
         mSeekBar.setTextView(mTv_Tishi);
-        mLv = (ListView) window.findViewById(R.id.navigation_lv);
+        mLv = window.findViewById(R.id.navigation_lv);
         mHeadView = LayoutInflater.from(context).inflate(R.layout.sidebar_head,null);
         gson = new Gson();
-        mHeadGridView = (GridView) mHeadView.findViewById(R.id.gv_sh);
-        mRl_BuXian = (RelativeLayout) mHeadView.findViewById(R.id.rl_buxian);
+        mHeadGridView = mHeadView.findViewById(R.id.gv_sh);
+        mRl_BuXian = mHeadView.findViewById(R.id.rl_buxian);
         mRl_BuXian.setOnClickListener(this);
-        mCb = (CheckBox) mHeadView.findViewById(R.id.cb_d_moren);
+        mCb = mHeadView.findViewById(R.id.cb_d_moren);
         // Checked means no specific brand is selected. It is cleared when a list item is picked.
         mCb.setChecked(true);
         SlideToLv();

@@ -43,9 +43,9 @@ public class DialogView extends android.app.AlertDialog.Builder {
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.activity_alertdialog);
 
-        quxiao = (Button) window.findViewById(R.id.calcel_bu);
-        queRen = (Button) window.findViewById(R.id.ok_bu);
-        tV_title = (TextView) window.findViewById(R.id.yiwen_tv);
+        quxiao = window.findViewById(R.id.calcel_bu);
+        queRen = window.findViewById(R.id.ok_bu);
+        tV_title = window.findViewById(R.id.yiwen_tv);
 
         tV_title.setText(title);
 

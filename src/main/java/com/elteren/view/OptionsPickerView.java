@@ -40,12 +40,12 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 		mDecorView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mRootView = (ViewGroup) inflater.inflate(R.layout.layout_basepickerview, mDecorView, false);
-		mContentContainer = (ViewGroup) mRootView.findViewById(R.id.content_container);
+		mContentContainer = mRootView.findViewById(R.id.content_container);
 		inflater.inflate(R.layout.pickerview_options, mContentContainer);
-		mWheel1 = (WheelView) mRootView.findViewById(R.id.options1);
-		mWheel2 = (WheelView) mRootView.findViewById(R.id.options2);
-		mWheel3 = (WheelView) mRootView.findViewById(R.id.options3);
-		mTvTitle = (TextView) mRootView.findViewById(R.id.tvTitle);
+		mWheel1 = mRootView.findViewById(R.id.options1);
+		mWheel2 = mRootView.findViewById(R.id.options2);
+		mWheel3 = mRootView.findViewById(R.id.options3);
+		mTvTitle = mRootView.findViewById(R.id.tvTitle);
 		mRootView.findViewById(R.id.outmost_container).setOnClickListener(this);
 		mRootView.findViewById(R.id.btnCancel).setOnClickListener(this);
 		mRootView.findViewById(R.id.btnSubmit).setOnClickListener(this);

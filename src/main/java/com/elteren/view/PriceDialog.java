@@ -42,13 +42,13 @@ public class PriceDialog extends Dialog implements View.OnClickListener {
         window.requestFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_price, null);
         window.setContentView(view);
-        mLv = (ListView) window.findViewById(R.id.lv_d_price);
-        mText = (TextView) window.findViewById(R.id.tv_p_tishi);
-        mTv_Max = (TextView) window.findViewById(R.id.tv_p_tishi_max);
-        mTv_Btn_Reset = (TextView) window.findViewById(R.id.tv_reset);
+        mLv = window.findViewById(R.id.lv_d_price);
+        mText = window.findViewById(R.id.tv_p_tishi);
+        mTv_Max = window.findViewById(R.id.tv_p_tishi_max);
+        mTv_Btn_Reset = window.findViewById(R.id.tv_reset);
         mTv_Btn_Reset.setOnClickListener(this);
-        mTv_Btn_ChaKan = (TextView) window.findViewById(R.id.tv_chakan);
-        mLl_Group = (LinearLayout) window.findViewById(R.id.ll_group);
+        mTv_Btn_ChaKan = window.findViewById(R.id.tv_chakan);
+        mLl_Group = window.findViewById(R.id.ll_group);
         // The slider spans 0 to 60, and its top value means no upper limit.
         seekBar = new RangeSeekBar<Integer>(0, 60, context);
         // Labels and prices update while the thumb moves, not only on release.

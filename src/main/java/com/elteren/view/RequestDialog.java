@@ -24,7 +24,7 @@ public class RequestDialog extends Dialog{
         window.requestFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.loading,null);
         window.setContentView(view);
-        tv = (TextView) window.findViewById(R.id.tv_request);
+        tv = window.findViewById(R.id.tv_request);
         tv.setText(s);
 
         window.getDecorView().setPadding(0, 0, 0, 0);

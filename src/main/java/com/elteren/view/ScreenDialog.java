@@ -66,42 +66,42 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 	}
 
 	private void initView(Window window, Context context) {
-		mTv_Suv = (TextView) window.findViewById(R.id.tv_btn_suv);
+		mTv_Suv = window.findViewById(R.id.tv_btn_suv);
 		// A tag of 0 means unselected and 1 means selected. onClick casts every clicked view's tag
 		// to Integer, so each clickable view, including reset and view, needs an Integer tag.
 		mTv_Suv.setTag(0);
 		mTv_Suv.setOnClickListener(this);
-		mTv_Pao = (TextView) window.findViewById(R.id.tv_btn_pao);
+		mTv_Pao = window.findViewById(R.id.tv_btn_pao);
 		mTv_Pao.setTag(0);
 		mTv_Pao.setOnClickListener(this);
-		mTv_Jiao = (TextView) window.findViewById(R.id.tv_btn_jiao);
+		mTv_Jiao = window.findViewById(R.id.tv_btn_jiao);
 		mTv_Jiao.setTag(0);
 		mTv_Jiao.setOnClickListener(this);
-		mTv_Mpv = (TextView) window.findViewById(R.id.tv_btn_mpv);
+		mTv_Mpv = window.findViewById(R.id.tv_btn_mpv);
 		mTv_Mpv.setTag(0);
 		mTv_Mpv.setOnClickListener(this);
-		mTv_Mian = (TextView) window.findViewById(R.id.tv_btn_mian);
+		mTv_Mian = window.findViewById(R.id.tv_btn_mian);
 		mTv_Mian.setTag(0);
 		mTv_Mian.setOnClickListener(this);
-		mTv_Pi = (TextView) window.findViewById(R.id.tv_btn_pika);
+		mTv_Pi = window.findViewById(R.id.tv_btn_pika);
 		mTv_Pi.setTag(0);
 		mTv_Pi.setOnClickListener(this);
-		mTv_ShouDong = (TextView) window.findViewById(R.id.tv_btn_shou);
+		mTv_ShouDong = window.findViewById(R.id.tv_btn_shou);
 		mTv_ShouDong.setTag(0);
 		mTv_ShouDong.setOnClickListener(this);
-		mTv_ZiDong = (TextView) window.findViewById(R.id.tv_btn_zidong);
+		mTv_ZiDong = window.findViewById(R.id.tv_btn_zidong);
 		mTv_ZiDong.setTag(0);
 		mTv_ZiDong.setOnClickListener(this);
 
-		mTv_Btn_Reset = (TextView) window.findViewById(R.id.tv_reset);
+		mTv_Btn_Reset = window.findViewById(R.id.tv_reset);
 		mTv_Btn_Reset.setTag(0);
 		mTv_Btn_Reset.setOnClickListener(this);
-		mTv_Btn_ChaKan = (TextView) window.findViewById(R.id.tv_chakan);
+		mTv_Btn_ChaKan = window.findViewById(R.id.tv_chakan);
 		mTv_Btn_ChaKan.setTag(0);
 		mTv_Btn_ChaKan.setOnClickListener(this);
 
 		// 自定义滑块rangeseekbar
-		mLl_Group_Gongli = (LinearLayout) window
+		mLl_Group_Gongli = window
 				.findViewById(R.id.ll_group_gonglishu);
 		// Tags 1, 2 and 3 tell onRangeSeekBarValuesChanged which bar moved and which fields to
 		// update.
@@ -110,14 +110,14 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 		mSeekGongLi.setNotifyWhileDragging(true);
 		mSeekGongLi.setOnRangeSeekBarChangeListener(this);
 		mLl_Group_Gongli.addView(mSeekGongLi);
-		mLl_Group_CheLing = (LinearLayout) window
+		mLl_Group_CheLing = window
 				.findViewById(R.id.ll_group_cheling);
 		mSeekCheLing = new RangeSeekBarCar<Integer>(0, 10, context);
 		mSeekCheLing.setTag(2);
 		mSeekCheLing.setNotifyWhileDragging(true);
 		mSeekCheLing.setOnRangeSeekBarChangeListener(this);
 		mLl_Group_CheLing.addView(mSeekCheLing);
-		mLl_Group_PaiLiang = (LinearLayout) window
+		mLl_Group_PaiLiang = window
 				.findViewById(R.id.ll_group_pailiang);
 		mSeekPaiLiang = new RangeSeekBarCar<Integer>(0, 5, context);
 		mSeekPaiLiang.setTag(3);
@@ -126,14 +126,14 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 		mLl_Group_PaiLiang.addView(mSeekPaiLiang);
 
 		// 提示
-		mTv_GongLi_Min = (TextView) window.findViewById(R.id.tv_s_tishi);
-		mTv_GongLi_Max = (TextView) window.findViewById(R.id.tv_s_tishi_max);
-		mTv_CheLing_Min = (TextView) window.findViewById(R.id.tv_s_chelingtishi);
-		mTv_CheLing_Max = (TextView) window
+		mTv_GongLi_Min = window.findViewById(R.id.tv_s_tishi);
+		mTv_GongLi_Max = window.findViewById(R.id.tv_s_tishi_max);
+		mTv_CheLing_Min = window.findViewById(R.id.tv_s_chelingtishi);
+		mTv_CheLing_Max = window
 				.findViewById(R.id.tv_s_chelingtishi_max);
-		mTv_PaiLiang_Min = (TextView) window
+		mTv_PaiLiang_Min = window
 				.findViewById(R.id.tv_s_pailiangtishi);
-		mTv_PaiLiang_Max = (TextView) window
+		mTv_PaiLiang_Max = window
 				.findViewById(R.id.tv_s_pailiangtishi_max);
 	}
 

@@ -43,25 +43,25 @@ public class SortDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private void initView(Window window) {
-		mRl_MoRen = (RelativeLayout) window.findViewById(R.id.rl_moren);
+		mRl_MoRen = window.findViewById(R.id.rl_moren);
 		mRl_MoRen.setTag(1);
 		mRl_MoRen.setOnClickListener(this);
 
-		mRl_Di = (RelativeLayout) window.findViewById(R.id.rl_di);
+		mRl_Di = window.findViewById(R.id.rl_di);
 		mRl_Di.setTag(0);
 		mRl_Di.setOnClickListener(this);
 
-		mRl_Gao = (RelativeLayout) window.findViewById(R.id.rl_gao);
+		mRl_Gao = window.findViewById(R.id.rl_gao);
 		mRl_Gao.setTag(0);
 		mRl_Gao.setOnClickListener(this);
 
-		mTv_MoRen = (TextView) window.findViewById(R.id.tv_d_moren);
-		mTv_Di = (TextView) window.findViewById(R.id.tv_d_di);
-		mTv_Gao = (TextView) window.findViewById(R.id.tv_d_gao);
+		mTv_MoRen = window.findViewById(R.id.tv_d_moren);
+		mTv_Di = window.findViewById(R.id.tv_d_di);
+		mTv_Gao = window.findViewById(R.id.tv_d_gao);
 
-		mCb_MoRen = (CheckBox) window.findViewById(R.id.cb_d_moren);
-		mCb_Di = (CheckBox) window.findViewById(R.id.cb_d_di);
-		mCb_Gao = (CheckBox) window.findViewById(R.id.cb_d_gao);
+		mCb_MoRen = window.findViewById(R.id.cb_d_moren);
+		mCb_Di = window.findViewById(R.id.cb_d_di);
+		mCb_Gao = window.findViewById(R.id.cb_d_gao);
 	}
 
 	@Override

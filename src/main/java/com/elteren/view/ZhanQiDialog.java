@@ -46,12 +46,12 @@ public class ZhanQiDialog extends Dialog implements View.OnClickListener {
 		window.requestFeature(Window.FEATURE_NO_TITLE);
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_zhanqi, null);
 		window.setContentView(view);
-		mTv_Days = (TextView) window.findViewById(R.id.tv_day_num);
-		mTv_LiLv = (TextView) window.findViewById(R.id.tv_lilv);
-		mTv_JXFS = (TextView) window.findViewById(R.id.tv_jixi);
-		mTv_Cancle = (TextView) window.findViewById(R.id.tv_btn_z_cancle);
+		mTv_Days = window.findViewById(R.id.tv_day_num);
+		mTv_LiLv = window.findViewById(R.id.tv_lilv);
+		mTv_JXFS = window.findViewById(R.id.tv_jixi);
+		mTv_Cancle = window.findViewById(R.id.tv_btn_z_cancle);
 		mTv_Cancle.setOnClickListener(this);
-		mTv_Confirm = (TextView) window.findViewById(R.id.tv_btn_z_confirm);
+		mTv_Confirm = window.findViewById(R.id.tv_btn_z_confirm);
 		mTv_Confirm.setOnClickListener(this);
 
 		window.getDecorView().setPadding(0, 0, 0, 0);
