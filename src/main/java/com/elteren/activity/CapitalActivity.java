@@ -59,7 +59,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
             lin_address;
     private ArrayList<String> list, list2 = new ArrayList<String>();
     private Button up;
-    private PickerView colorSelect;
+    private PickerView optionPicker;
     private Dialog seletorDialog;
     OptionsPickerView pvOptions;
     /**
@@ -657,14 +657,14 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         int width = getScreenWidth();
         lp.width = width;
         window.setAttributes(lp);
-        colorSelect = seletorDialog.findViewById(R.id.color_pick);
+        optionPicker = seletorDialog.findViewById(R.id.color_pick);
         TextView tv_cancle = seletorDialog
                 .findViewById(R.id.tv_cancle);
         TextView tv_select = seletorDialog
                 .findViewById(R.id.tv_select);
         TextView tv_Title = seletorDialog.findViewById(R.id.tv_year);
         tv_Title.setText(titleText);
-        colorSelect.setData(list);
+        optionPicker.setData(list);
 
         // This listener is replaced below by one that only dismisses the dialog.
         tv_cancle.setOnClickListener(this);
@@ -768,7 +768,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                 seletorDialog.dismiss();
             }
         });
-        colorSelect.setOnSelectListener(new PickerView.onSelectListener()
+        optionPicker.setOnSelectListener(new PickerView.onSelectListener()
         {
             @Override
             public void onSelect(String text)
