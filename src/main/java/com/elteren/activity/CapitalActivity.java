@@ -57,7 +57,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
             GetMoney;
     private LinearLayout periodLayout, proportionLayout, carType,
             lin_address;
-    private ArrayList<String> list, list2 = new ArrayList<String>();
+    private ArrayList<String> ratioLabels, productLabels = new ArrayList<String>();
     private Button up;
     private PickerView optionPicker;
     private Dialog seletorDialog;
@@ -246,14 +246,14 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                                                     BeanProductList.class);
                                     if (ProductList != null)
                                     {
-                                        list2.clear();
+                                        productLabels.clear();
                                         for (int i = 0; i < ProductList.size(); i++)
                                         {
                                             // Each label reads
-                                            // "<lendingTime>天-<toBai(interest)>%". list2 keeps the
+                                            // "<lendingTime>天-<toBai(interest)>%". productLabels keeps the
                                             // same index order as ProductList, and the days dialog
                                             // uses that order to map a label back to its product.
-                                            list2.add(ProductList.get(i).lendingTime
+                                            productLabels.add(ProductList.get(i).lendingTime
                                                     + "天-"
                                                     + ConfigureUtils
                                                     .toBai(Double
@@ -271,7 +271,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                                                 if (ProductList.get(i).pid
                                                         .equals(business.pid))
                                                 {
-                                                    tv_pzts.setText(list2
+                                                    tv_pzts.setText(productLabels
                                                             .get(i));
                                                     pid = ProductList.get(i).pid;
                                                     carDays = ProductList.get(i).lendingTime;
@@ -283,7 +283,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                                             // A new application defaults to the first product. An
                                             // empty product list throws here and is caught below,
                                             // which leaves pid and carDays unset.
-                                            tv_pzts.setText(list2.get(0));
+                                            tv_pzts.setText(productLabels.get(0));
                                             pid = ProductList.get(0).pid;
                                             carDays = ProductList.get(0).lendingTime;
                                         }
@@ -344,7 +344,6 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                         }
                         for (ArrayList<RegionInfo> regionInfos : item2)
                         {
-                            // This local list shadows the list2 field, which holds the day labels.
                             ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
                             for (RegionInfo regionInfo : regionInfos)
                             {
@@ -390,17 +389,17 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
     public void initData()
     {
         title.setText("车辆配资申请");
-        if (list == null)
+        if (ratioLabels == null)
         {
-            list = new ArrayList<String>();
+            ratioLabels = new ArrayList<String>();
         }
-        list.add("30%");
-        list.add("40%");
-        list.add("50%");
-        list.add("60%");
-        list.add("70%");
-        list.add("80%");
-        list.add("其它");
+        ratioLabels.add("30%");
+        ratioLabels.add("40%");
+        ratioLabels.add("50%");
+        ratioLabels.add("60%");
+        ratioLabels.add("70%");
+        ratioLabels.add("80%");
+        ratioLabels.add("其它");
     }
 
     @Override
@@ -578,10 +577,10 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         // Pairs with the register call in initView, so the destroyed screen receives no more
         // events.
         EventBus.getDefault().unregister(this);
-        if (list != null)
+        if (ratioLabels != null)
         {
-            list.clear();
-            list = null;
+            ratioLabels.clear();
+            ratioLabels = null;
         }
     }
 
@@ -606,14 +605,14 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                 }
                 else
                 {
-                    initDialog(list, 1, "配资比例");
+                    initDialog(ratioLabels, 1, "配资比例");
                 }
                 break;
             case R.id.lin_pzts:
                 // The days dialog opens only after the product list has loaded.
-                if (list2 != null && list2.size() > 0)
+                if (productLabels != null && productLabels.size() > 0)
                 {
-                    initDialog(list2, 2, "配资天数");
+                    initDialog(productLabels, 2, "配资天数");
                 }
                 break;
             case R.id.btn_up:
@@ -684,7 +683,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                     // match wins.
                     for (int i = 0; i < ProductList.size(); i++)
                     {
-                        if (list2.get(i).equals(selectText))
+                        if (productLabels.get(i).equals(selectText))
                         {
 
                             pid = ProductList.get(i).pid;
