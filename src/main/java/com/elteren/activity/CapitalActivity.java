@@ -65,9 +65,9 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
     /**
      * Shared across instances and filled once by the background load in initAddress.
      */
-    static ArrayList<RegionInfo> item1;
-    static ArrayList<ArrayList<RegionInfo>> item2 = new ArrayList<ArrayList<RegionInfo>>();
-    static ArrayList<ArrayList<ArrayList<RegionInfo>>> item3 = new ArrayList<ArrayList<ArrayList<RegionInfo>>>();
+    static ArrayList<RegionInfo> provinces;
+    static ArrayList<ArrayList<RegionInfo>> cities = new ArrayList<ArrayList<RegionInfo>>();
+    static ArrayList<ArrayList<ArrayList<RegionInfo>>> districts = new ArrayList<ArrayList<ArrayList<RegionInfo>>>();
     private BeanCaptical captical;
     private double Proportion;
     private String str_LicensePlate, str_AddressDetile, str_PurchasingPrice,
@@ -95,7 +95,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         {
             // Paired with the log at the start of the load to time how long the region data takes.
             Log.i("tag", System.currentTimeMillis() + "");
-            pvOptions.setPicker(item1, item2, item3, true);
+            pvOptions.setPicker(provinces, cities, districts, true);
             pvOptions.setCyclic(true, true, true);
             pvOptions.setSelectOptions(0, 0, 0);
             lin_address.setClickable(true);
@@ -324,35 +324,35 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
             {
                 Log.i("tag", System.currentTimeMillis() + "");
                 // One load at a time: a second screen waits here until the first has filled the
-                // lists, then finds item1 set.
+                // lists, then finds provinces set.
                 synchronized (CapitalActivity.class)
                 {
                     // The region lists are static, so the database is read once per process and later
-                    // screens reuse them. item2 and item3 are created at declaration, so only item1 is
+                    // screens reuse them. cities and districts are created at declaration, so only provinces is
                     // null on the first load.
-                    if (item1 == null || item2 == null || item3 == null)
+                    if (provinces == null || cities == null || districts == null)
                     {
-                        item1 = RegionDAO
+                        provinces = RegionDAO
                                 .getProvencesOrCity(1);
-                        // Each entry of item2 holds the children of item1 at the same index, and
-                        // item3[i][j] holds the children of item2[i][j]. The address listener indexes
+                        // Each entry of cities holds the children of provinces at the same index, and
+                        // districts[i][j] holds the children of cities[i][j]. The address listener indexes
                         // all three lists with that alignment.
-                        for (RegionInfo info : item1)
+                        for (RegionInfo info : provinces)
                         {
-                            item2.add(RegionDAO
+                            cities.add(RegionDAO
                                     .getProvencesOrCityOnParent(info.getId()));
                         }
-                        for (ArrayList<RegionInfo> regionInfos : item2)
+                        for (ArrayList<RegionInfo> regionInfos : cities)
                         {
-                            ArrayList<ArrayList<RegionInfo>> list2 = new ArrayList<ArrayList<RegionInfo>>();
+                            ArrayList<ArrayList<RegionInfo>> provinceDistricts = new ArrayList<ArrayList<RegionInfo>>();
                             for (RegionInfo regionInfo : regionInfos)
                             {
                                 ArrayList<RegionInfo> q = RegionDAO
                                         .getProvencesOrCityOnParent(regionInfo
                                                 .getId());
-                                list2.add(q);
+                                provinceDistricts.add(q);
                             }
-                            item3.add(list2);
+                            districts.add(provinceDistricts);
                         }
                         // The handler does not read msg.what; the message only signals that the lists
                         // are ready.
@@ -373,14 +373,14 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                     public void onOptionsSelect(int options1, int option2,
                                                 int options3)
                     {
-                        String tx = item1.get(options1).getPickerViewText()
+                        String addressText = provinces.get(options1).getPickerViewText()
                                 + "-"
-                                + item2.get(options1).get(option2)
+                                + cities.get(options1).get(option2)
                                 .getPickerViewText()
                                 + "-"
-                                + item3.get(options1).get(option2)
+                                + districts.get(options1).get(option2)
                                 .get(options3).getPickerViewText();
-                        tv_address.setText(tx);
+                        tv_address.setText(addressText);
                     }
                 });
     }
