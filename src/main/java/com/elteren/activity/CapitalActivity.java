@@ -82,7 +82,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
     private int id;
     String selectText;
     // 0：自定义金额，1：按比例，2：未选择比例
-    private int tag = 2;
+    private int proportionMode = 2;
 
     /**
      * Runs on the main thread after the region load. It fills the picker, and only then does the
@@ -444,13 +444,13 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         }
         else
         {
-            // With no ratio picked on this screen (tag 2), the check uses the stored ratio and
+            // With no ratio picked on this screen (proportionMode 2), the check uses the stored ratio and
             // stored quota of the business being edited, not the amount now in the field. Stored
             // quota is in base units, so it is divided by 10000 to match the purchase price, which
             // is in 万.
-            if (tag != 2)
+            if (proportionMode != 2)
             {
-                if (tag == 0)
+                if (proportionMode == 0)
                 {
                     // Custom amounts must lie between str_min and str_max, which are 30% and 80%
                     // of the purchase price. A price of 20 gives 6 to 16 before toOne formatting.
@@ -465,7 +465,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                         return;
                     }
                 }
-                else if (tag == 1)
+                else if (proportionMode == 1)
                 {
                     // The amount is recomputed from the purchase price now in the field and
                     // compared for exact equality after both go through toOne. So editing the
@@ -526,11 +526,11 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                     * 10000 + "";
             captical.carModel = str_cartype;
             captical.carPrice = Double.parseDouble(str_CarPrice) * 10000 + "";
-            if (tag == 0)
+            if (proportionMode == 0)
             {
                 captical.carProportion = "0";
             }
-            else if (tag == 1)
+            else if (proportionMode == 1)
             {
                 captical.carProportion = Proportion + "";
                 Log.i("tag", "配资比例" + Proportion);
@@ -698,7 +698,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                     // the allowed 30%–80% range as a hint.
                     if (selectText.equals("其它"))
                     {
-                        tag = 0;
+                        proportionMode = 0;
                         GetMoney.setFocusable(true);
                         GetMoney.setFocusableInTouchMode(true);
                         GetMoney.requestFocus();
@@ -722,7 +722,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                     }
                     else
                     {
-                        tag = 1;
+                        proportionMode = 1;
                         // A fixed ratio locks the amount field and fills it with price times
                         // ratio, so a price of 20 at 40% gives 8.
                         GetMoney.setFocusable(false);
