@@ -41,9 +41,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private String str_handleCardNum;
     private String str_handlePhoneNum;
     private Button next;
-    private Dialog dialog;// 点击叹号后弹出的dialog
-    private Dialog dialog1;// 保存添加银行卡信息成功是弹出的dialog
-    private Dialog dialog2;// 点击保存添加的银行卡信息时弹出的dialog需要用户输入验证码
+    private Dialog warnDialog;// 点击叹号后弹出的dialog
+    private Dialog successDialog;// 保存添加银行卡信息成功是弹出的dialog
+    private Dialog securityDialog;// 点击保存添加的银行卡信息时弹出的dialog需要用户输入验证码
     private Button btn_send;
     private RequestDialog requestDialog;
     private Gson gson;
@@ -109,7 +109,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             toast("手机号格式不对，请重新输入");
             handlePhoneNum.setText("");
         } else {
-            showConDialog2();
+            showSecurityDialog();
         }
 
     }
@@ -153,63 +153,63 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
      * 显示帮助对话框
      */
     public void showDrawBackDialog() {
-        if (dialog == null) {
+        if (warnDialog == null) {
             DisplayMetrics dis = getResources().getDisplayMetrics();
             int width_dia = dis.widthPixels;
             int height_dia = dis.heightPixels;
-            dialog = new Dialog(this, R.style.dialog);
+            warnDialog = new Dialog(this, R.style.dialog);
             View dialogView = LayoutInflater.from(this).inflate(
                     R.layout.dialog_warn, null);
-            dialog.setContentView(dialogView);
-            WindowManager.LayoutParams params = dialog.getWindow()
+            warnDialog.setContentView(dialogView);
+            WindowManager.LayoutParams params = warnDialog.getWindow()
                     .getAttributes();
             params.width = (int) (width_dia * 0.7);
             params.height = (int) (height_dia * 0.3);
-            dialog.getWindow().setAttributes(params);
+            warnDialog.getWindow().setAttributes(params);
         }
-        dialog.show();
+        warnDialog.show();
     }
 
     /*
      * 显示提示对话框
      */
-    private void showConDialog() {
-        if (dialog1 == null) {
+    private void showSuccessDialog() {
+        if (successDialog == null) {
             DisplayMetrics dis = getResources().getDisplayMetrics();
             int width_dia = dis.widthPixels;
             int height_dia = dis.heightPixels;
-            dialog1 = new Dialog(this, R.style.dialog);
+            successDialog = new Dialog(this, R.style.dialog);
             View dialogView = LayoutInflater.from(this).inflate(
                     R.layout.dialog_con, null);
-            dialog1.setContentView(dialogView);
-            WindowManager.LayoutParams params = dialog1.getWindow()
+            successDialog.setContentView(dialogView);
+            WindowManager.LayoutParams params = successDialog.getWindow()
                     .getAttributes();
             params.width = (int) (width_dia * 0.5);
             params.height = (int) (height_dia * 0.2);
-            dialog1.getWindow().setAttributes(params);
+            successDialog.getWindow().setAttributes(params);
             // 提示关闭后再关闭当前页面
-            dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            successDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface d) {
                     finish();
                 }
             });
         }
-        dialog1.show();
+        successDialog.show();
     }
 
     /*
      * 显示安全验证对话框
      */
-    private void showConDialog2() {
-        if (dialog2 == null) {
+    private void showSecurityDialog() {
+        if (securityDialog == null) {
             DisplayMetrics dis = getResources().getDisplayMetrics();
             int width_dia = dis.widthPixels;
             int height_dia = dis.heightPixels;
-            dialog2 = new Dialog(this, R.style.dialog);
+            securityDialog = new Dialog(this, R.style.dialog);
             View dialogView = LayoutInflater.from(this).inflate(
                     R.layout.dialog_security, null);
-            dialog2.setContentView(dialogView);
+            securityDialog.setContentView(dialogView);
             Button btn_cancle = dialogView
                     .findViewById(R.id.btn_dia_cancle);
             Button btn_determine = dialogView
@@ -225,7 +225,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             btn_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    dialog2.dismiss();
+                    securityDialog.dismiss();
                 }
             });
             btn_determine.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     String code = yzm.getText().toString();
                     // 验证码由服务器校验
                     if (!TextUtils.isEmpty(code)) {
-                        dialog2.dismiss();
+                        securityDialog.dismiss();
                         getData(code);
                     } else {
                         toast("验证码输入错误，请重新输入");
@@ -242,14 +242,14 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
-            WindowManager.LayoutParams params = dialog2.getWindow()
+            WindowManager.LayoutParams params = securityDialog.getWindow()
                     .getAttributes();
             params.width = (int) (width_dia * 0.7);
             params.height = (int) (height_dia * 0.35);
-            dialog2.getWindow().setAttributes(params);
-            dialog2.setCanceledOnTouchOutside(false);
+            securityDialog.getWindow().setAttributes(params);
+            securityDialog.setCanceledOnTouchOutside(false);
         }
-        dialog2.show();
+        securityDialog.show();
 
     }
 
@@ -277,7 +277,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void getResponse(String result, boolean requstResult) {
                         if (requstResult) {
-                            showConDialog();
+                            showSuccessDialog();
                             SPUtils.updateCardNum(AddBankCardActivity.this,
                                     str_handleCardNum);
                         }
