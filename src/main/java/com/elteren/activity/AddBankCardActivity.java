@@ -235,7 +235,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                     // 验证码由服务器校验
                     if (!TextUtils.isEmpty(code)) {
                         securityDialog.dismiss();
-                        getData(code);
+                        addBankCard(code);
                     } else {
                         toast("验证码输入错误，请重新输入");
                     }
@@ -256,7 +256,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     /**
      * 添加银行卡
      */
-    private void getData(String yzm) {
+    private void addBankCard(String yzm) {
         if (gson == null) {
             gson = new Gson();
         }
