@@ -38,7 +38,7 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
     private Dialog dialog;
     private String str_phoneNum;
     private Gson gson;
-    private RequestDialog dialog2;
+    private RequestDialog requestDialog;
     private BeanPhone phone;
 
     @Override
@@ -78,8 +78,8 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
             if (gson == null) {
                 gson = new Gson();
             }
-            if (dialog2 == null) {
-                dialog2 = new RequestDialog(EditPhoneNumNextActivity.this, "加载中。。。");
+            if (requestDialog == null) {
+                requestDialog = new RequestDialog(EditPhoneNumNextActivity.this, "加载中。。。");
             }
 
             phone.phone = str_phoneNum;
@@ -97,7 +97,7 @@ public class EditPhoneNumNextActivity extends BaseActivity implements View.OnCli
                         finish();// 关闭当前页面
                     }
                 }
-            }, dialog2, gson);
+            }, requestDialog, gson);
         }
 
     }
