@@ -53,7 +53,7 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 	private TextView mTv_TiShi;
 	private Gson mGson;
 	private RequestDialog mDialog;
-	private boolean mIs_Hourly;//便于发送请求，用户点击多次
+	private boolean mIsCountingDown;//便于发送请求，用户点击多次
 	private boolean mCanBeUsed = true;//标记注册按钮是否点击多次
 
 	@Override
@@ -88,7 +88,7 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 					mTv_Btn_YanZhengMa.setBackgroundColor(Color.LTGRAY);
 				} else {
 					mTime = 40;
-					mIs_Hourly=false;
+					mIsCountingDown=false;
 					mTimer.cancel();
 					mTv_Btn_YanZhengMa.setText("获取验证码");
 					mTv_Btn_YanZhengMa.setBackgroundColor(0xff4fc3bc);
@@ -205,9 +205,9 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 		case R.id.tv_btn_yanzhengma:
 			String phones = mEd_Phone.getText().toString();
 			if (phones != null && phones.length() != 0) {
-				if (!mIs_Hourly) {
+				if (!mIsCountingDown) {
 					getYanZhengMa(phones);
-					mIs_Hourly=true;
+					mIsCountingDown=true;
 					mTimer = new Timer();
 					mTimer.schedule(new TimerTask() {
 

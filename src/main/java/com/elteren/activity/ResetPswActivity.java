@@ -50,7 +50,7 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 	private RelativeLayout mRl_Anim;
 	private Gson mGson;
 	private boolean mIsSuccess;// 记录是否重置密码成功
-	private boolean mIs_Hourly;// 便于发送请求，用户点击多次
+	private boolean mIsCountingDown;// 便于发送请求，用户点击多次
 
 	@Override
 	public int setViewid() {
@@ -101,7 +101,7 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 					mTv_Btn_YanZhengMa.setBackgroundColor(Color.LTGRAY);
 				} else {
 					mTime = 40;
-					mIs_Hourly = false;
+					mIsCountingDown = false;
 					mTimer.cancel();
 					mTv_Btn_YanZhengMa.setText("获取验证码");
 					mTv_Btn_YanZhengMa.setBackgroundColor(0xff4fc3bc);
@@ -137,9 +137,9 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 			String phones = mEd_Phone.getText().toString();
 			if (phones != null && phones.length() != 0) {
 				// 倒计时中不再发送验证码
-				if (!mIs_Hourly) {
+				if (!mIsCountingDown) {
 					getYanZhengMa(phones);
-					mIs_Hourly = true;
+					mIsCountingDown = true;
 					// 开始计时
 					mTimer = new Timer();
 					mTimer.schedule(new TimerTask() {
