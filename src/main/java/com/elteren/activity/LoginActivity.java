@@ -139,12 +139,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 						@Override
 						public void getResponse(String result, boolean isSuccess) {
 							if (isSuccess) {
-								HomeBean mBean = gson.fromJson(result,
+								HomeBean homeBean = gson.fromJson(result,
 										HomeBean.class);
-								if (mBean != null) {
+								if (homeBean != null) {
 									SPUtils.saveUserInfo(LoginActivity.this,
-											mBean);
-									setAlias(mBean.uid);
+											homeBean);
+									setAlias(homeBean.uid);
 									// A login from the My tab goes back to a new MainActivity on that tab.
 									if (getIntent().getBooleanExtra("my", false)) {
 										startActivity(new Intent(LoginActivity.this, MainActivity.class).putExtra("my", true));
