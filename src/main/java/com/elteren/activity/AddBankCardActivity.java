@@ -120,8 +120,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.iv_jingshi:
                 showDrawBackDialog();
                 break;
@@ -224,7 +224,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             });
             btn_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     securityDialog.dismiss();
                 }
             });

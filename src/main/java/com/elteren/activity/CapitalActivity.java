@@ -309,7 +309,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         lin_address.setOnClickListener(new OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 pvOptions.show();
             }
@@ -585,9 +585,9 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
-        switch (arg0.getId())
+        switch (v.getId())
         {
 
             case R.id.lin_carType:
@@ -778,7 +778,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         tv_cancle.setOnClickListener(new OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 seletorDialog.dismiss();
             }
