@@ -137,9 +137,8 @@ public class AwakenActivity extends BaseActivity implements View.OnClickListener
             body.company_name = str_shopName;
             body.uuid = SPUtils.getUserId(this);
             body.phone = str_phoneNum;
-            String json = gson.toJson(body);
             HttpGetOrPost.sendPost(this, Constant.AWAKEN, EncryptUtils
-                            .getBase64Encode(json), new HttpGetOrPost.CallBck() {
+                            .getBase64Encode(gson.toJson(body)), new HttpGetOrPost.CallBck() {
 
                         @Override
                         public void getResponse(String result, boolean requstResult) {

@@ -347,10 +347,9 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                             ArrayList<ArrayList<RegionInfo>> provinceDistricts = new ArrayList<ArrayList<RegionInfo>>();
                             for (RegionInfo regionInfo : regionInfos)
                             {
-                                ArrayList<RegionInfo> q = RegionDAO
+                                provinceDistricts.add(RegionDAO
                                         .getProvencesOrCityOnParent(regionInfo
-                                                .getId());
-                                provinceDistricts.add(q);
+                                                .getId()));
                             }
                             districts.add(provinceDistricts);
                         }
@@ -653,8 +652,7 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
         Window window = seletorDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
-        int width = getScreenWidth();
-        lp.width = width;
+        lp.width = getScreenWidth();
         window.setAttributes(lp);
         optionPicker = seletorDialog.findViewById(R.id.color_pick);
         TextView tv_cancle = seletorDialog

@@ -130,8 +130,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			LoginBean loginBean = new LoginBean();
 			loginBean.userName = str_phoneNum;
 			loginBean.passWord = str_passWord;
-			String json = gson.toJson(loginBean);
-			EncryptUtils.getBase64Encode(json);
 			HttpGetOrPost.sendPost(LoginActivity.this, Constant.LOGINS,
 					EncryptUtils.getBase64Encode(gson.toJson(loginBean)),
 					new HttpGetOrPost.CallBck() {

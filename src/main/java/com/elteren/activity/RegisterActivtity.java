@@ -162,9 +162,7 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 											request.passWord = psw;
 											request.yanZhengMa = yanzhengma;
 											request.version = (String) SPUtils.get(this, "version", "0");
-											String json=mGson.toJson(request);
-											String sStr=EncryptUtils.getBase64Encode(json);
-											HttpGetOrPost.sendPost(this, Constant.REGISTER, sStr, new CallBck() {
+											HttpGetOrPost.sendPost(this, Constant.REGISTER, EncryptUtils.getBase64Encode(mGson.toJson(request)), new CallBck() {
 
 												@Override
 												public void getResponse(String result, boolean isSuccess) {
@@ -282,9 +280,7 @@ public class RegisterActivtity extends BaseActivity implements OnClickListener {
 		SenndMessageBean bean = new SenndMessageBean();
 		bean.phone = phone;
 		Gson gson = new Gson();
-		String json = gson.toJson(bean);
-		String jJson=EncryptUtils.getBase64Encode(json);
-		HttpGetOrPost.sendPost(this, Constant.SEND_MESS, jJson, new CallBck() {
+		HttpGetOrPost.sendPost(this, Constant.SEND_MESS, EncryptUtils.getBase64Encode(gson.toJson(bean)), new CallBck() {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {

@@ -242,9 +242,7 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 	private void getYanZhengMa(String phone) {
 		SenndMessageBean bean = new SenndMessageBean();
 		bean.phone = phone;
-		String json = mGson.toJson(bean);
-		String jJson=EncryptUtils.getBase64Encode(json);
-		HttpGetOrPost.sendPost(this, Constant.SEND_MESS, jJson, new CallBck() {
+		HttpGetOrPost.sendPost(this, Constant.SEND_MESS, EncryptUtils.getBase64Encode(mGson.toJson(bean)), new CallBck() {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {
@@ -262,9 +260,7 @@ public class ResetPswActivity extends BaseActivity implements OnClickListener {
 		bean.userName = phone;
 		bean.passWord = psw;
 		bean.yanZhengMa = yanZhengMa;
-		String json = mGson.toJson(bean);
-		String jJson=EncryptUtils.getBase64Encode(json);
-		HttpGetOrPost.sendPost(this, Constant.RESETPSW, jJson, new CallBck() {
+		HttpGetOrPost.sendPost(this, Constant.RESETPSW, EncryptUtils.getBase64Encode(mGson.toJson(bean)), new CallBck() {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {
