@@ -143,9 +143,9 @@ public class AwakenActivity extends BaseActivity implements View.OnClickListener
                         @Override
                         public void getResponse(String result, boolean requstResult) {
                             if (requstResult) {
-                                textBean tb;
+                                textBean reply;
                                 try {
-                                    tb = JsonUtil.getJsonSource(result,
+                                    reply = JsonUtil.getJsonSource(result,
                                             AwakenActivity.this, textBean.class);
                                     Intent intent = new Intent();
                                     intent.putExtra("edu", true);
