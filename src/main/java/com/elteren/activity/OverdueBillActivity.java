@@ -145,8 +145,8 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 	//----------------------------------------------------------------------------------------
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back:
 			finish();
 			break;

@@ -183,8 +183,8 @@ public class PhoneAddressActivity extends  BaseActivity implements View.OnClickL
 		EventBus.getDefault().unregister(this);
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back:
 			finish();
 			break;
