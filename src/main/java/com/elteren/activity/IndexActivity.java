@@ -39,10 +39,10 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 	private DBManager dbHelper;
 	private Gson gson;
 	private UpdateManager mUpdateManager;
-	private int mycode;
-	private String name;
+	private int versionCode;
+	private String versionName;
 
-	private BeanUpdate update2;
+	private BeanUpdate updateInfo;
 
 	private int[] index = { R.drawable.daohangye1, R.drawable.daohangye2,
 			R.drawable.daohangye4 };
@@ -88,8 +88,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 		try {
 			info = manager.getPackageInfo(
 					getApplicationContext().getPackageName(), 0);
-			name = info.versionName;
-			mycode = info.versionCode;
+			versionName = info.versionName;
+			versionCode = info.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 
 			e.printStackTrace();
@@ -111,14 +111,14 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 					public void getResponse(String result, boolean isSuccess) {
 						if (isSuccess) {
 							try {
-								update2 = JsonUtil.getJsonSource(
+								updateInfo = JsonUtil.getJsonSource(
 										result, IndexActivity.this,
 										BeanUpdate.class);
-								if (update2 != null) {
-									if (update2.versionNum.equals(mycode + "")) {
+								if (updateInfo != null) {
+									if (updateInfo.versionNum.equals(versionCode + "")) {
 										handler.sendEmptyMessageDelayed(0, 1000);
 									} else {
-										showDialog(update2.url);
+										showDialog(updateInfo.url);
 									}
 								} else {
 									handler.sendEmptyMessageDelayed(0, 1000);
@@ -152,7 +152,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 					public void setQueRenListener() {
 						id = 1;
 						mUpdateManager = new UpdateManager(IndexActivity.this,
-								update2.url);
+								updateInfo.url);
 						mUpdateManager.showDownloadDialog();
 					}
 

@@ -42,14 +42,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private Button exit;
 	private RequestDialog dialog;
 	private Gson gson;
-	private BeanUpdate update2;
+	private BeanUpdate updateInfo;
 	private UpdateManager mUpdateManager;
 
 	private SqliteHelper helper;
 	private SQLiteDatabase db;
-	private boolean flag;
-	private String name;
-	private int mycode;
+	private boolean hasUpdate;
+	private String versionName;
+	private int versionCode;
 	private String path;
 
 	@Override
@@ -59,8 +59,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void initView() {
-		// Runs before the views are bound so mycode holds this build's versionCode before DownApk
-		// compares it. If the package lookup fails, mycode stays 0 and name stays null.
+		// Runs before the views are bound so versionCode holds this build's versionCode before
+		// DownApk compares it. If the package lookup fails, versionCode stays 0 and versionName stays
+		// null.
 		getCode();
 		isUpdate = getView(R.id.tv_isUpdate);
 		agreeMent = getView(R.id.tv_Agreement);
@@ -107,8 +108,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		try {
 			info = pManager.getPackageInfo(getApplicationContext()
 					.getPackageName(), 0);
-			name = info.versionName;
-			mycode = info.versionCode;
+			versionName = info.versionName;
+			versionCode = info.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -141,9 +142,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			toast("清除缓存");
 			break;
 		case R.id.lin_update:
-			// flag only turns true once the version response reports a different version, so taps
-			// before the response arrives, or when no update exists, do nothing.
-			if (flag) {
+			// hasUpdate only turns true once the version response reports a different version, so
+			// taps before the response arrives, or when no update exists, do nothing.
+			if (hasUpdate) {
 				if (NetWorkUtils.isWifiConnected(this)) {
 					showDialog("是否更新到最新版本", true);
 				} else {
@@ -169,14 +170,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	// 弹窗
-	private void showDialog(String mess, final boolean flag) {
+	private void showDialog(String mess, final boolean forUpdate) {
 		DialogView dialogView = new DialogView(SettingActivity.this, mess,
 				new DialogView.setOnClickListener() {
 
 					@Override
 					public void setQueRenListener() {
 						// 确认：更新版本，或清除用户数据并退出登录
-						if (flag) {
+						if (forUpdate) {
 							mUpdateManager = new UpdateManager(
 									SettingActivity.this, path);
 							mUpdateManager.showDownloadDialog();
@@ -227,20 +228,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					public void getResponse(String result, boolean isSuccess) {
 						if (isSuccess) {
 							try {
-								update2 = JsonUtil.getJsonSource(result,
+								updateInfo = JsonUtil.getJsonSource(result,
 										SettingActivity.this, BeanUpdate.class);
 
-								if (update2 != null) {
+								if (updateInfo != null) {
 									// Compares the server versionNum string with versionCode as
 									// text. Any mismatch, not only a higher number, counts as an
 									// update available.
-									if (update2.versionNum.equals(mycode + "")) {
+									if (updateInfo.versionNum.equals(versionCode + "")) {
 										isUpdate.setText("暂无最新版本");
-										flag = false;
+										hasUpdate = false;
 									} else {
 										isUpdate.setText("有可更新版本");
-										path = update2.url;
-										flag = true;
+										path = updateInfo.url;
+										hasUpdate = true;
 									}
 								}
 							} catch (Exception e) {
