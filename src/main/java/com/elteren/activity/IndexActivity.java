@@ -44,9 +44,9 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
 	private BeanUpdate updateInfo;
 
-	private int[] index = { R.drawable.daohangye1, R.drawable.daohangye2,
+	private int[] guideDrawables = { R.drawable.daohangye1, R.drawable.daohangye2,
 			R.drawable.daohangye4 };
-	private int id = 0;
+	private int updateState = 0;
 
 	@Override
 	public int setViewid() {
@@ -150,7 +150,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 
 					@Override
 					public void setQueRenListener() {
-						id = 1;
+						updateState = 1;
 						mUpdateManager = new UpdateManager(IndexActivity.this,
 								updateInfo.url);
 						mUpdateManager.showDownloadDialog();
@@ -191,12 +191,12 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initImages() {
-		for (int i = 0; i < index.length; i++) {
+		for (int i = 0; i < guideDrawables.length; i++) {
 			ImageView im = new ImageView(this);
 			im.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			im.setImageResource(index[i]);
+			im.setImageResource(guideDrawables[i]);
 			images.add(im);
-			if (i == index.length - 1) {
+			if (i == guideDrawables.length - 1) {
 				im.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -227,7 +227,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_guide_image:
-			if (id == 1) {
+			if (updateState == 1) {
 				Intent intent = new Intent(IndexActivity.this,
 						MainActivity.class);
 				startActivity(intent);
