@@ -22,10 +22,10 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
     private ViewPager mVp_Bill_List;
     private List<BillListFragment> mList;
     private BillPageViewPagerAdapter mAdapter;
-    private TextView mTv_1;
-    private TextView mTv_2;
-    private View mView1;
-    private View mView2;
+    private TextView mTv_Daihuankuan;
+    private TextView mTv_Yuqikuan;
+    private View mV_Daihuankuan;
+    private View mV_Yuqikuan;
 
     @Override
     public int setViewid() {
@@ -37,17 +37,17 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
         mVp_Bill_List = findViewById(R.id.vp_bill_list);
         TextView title = findViewById(R.id.tv_title);
         RelativeLayout rl_item1 = findViewById(R.id.rl_item1);
-        RelativeLayout r2_item2 = findViewById(R.id.rl_item2);
+        RelativeLayout rl_item2 = findViewById(R.id.rl_item2);
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        mTv_1 = findViewById(R.id.tv_daihuankuan);
-        mTv_2 = findViewById(R.id.tv_yuqikuan);
-        mTv_2.setTextColor(Color.BLACK);
-        mView1 = findViewById(R.id.v_daihuankuan);
-        mView2 = findViewById(R.id.v_yuqikuan);
-        mView2.setBackgroundColor(Color.LTGRAY);
+        mTv_Daihuankuan = findViewById(R.id.tv_daihuankuan);
+        mTv_Yuqikuan = findViewById(R.id.tv_yuqikuan);
+        mTv_Yuqikuan.setTextColor(Color.BLACK);
+        mV_Daihuankuan = findViewById(R.id.v_daihuankuan);
+        mV_Yuqikuan = findViewById(R.id.v_yuqikuan);
+        mV_Yuqikuan.setBackgroundColor(Color.LTGRAY);
         rl_item1.setOnClickListener(this);
-        r2_item2.setOnClickListener(this);
+        rl_item2.setOnClickListener(this);
         title.setText("账单");
         //初始化fragment
         mList = new ArrayList<>();
@@ -68,10 +68,10 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0://第一个界面
-                        setColor(mTv_2, mTv_1, mView2, mView1);
+                        setColor(mTv_Yuqikuan, mTv_Daihuankuan, mV_Yuqikuan, mV_Daihuankuan);
                         break;
                     case 1://第二个界面
-                        setColor(mTv_1, mTv_2, mView1, mView2);
+                        setColor(mTv_Daihuankuan, mTv_Yuqikuan, mV_Daihuankuan, mV_Yuqikuan);
                 }
             }
 
@@ -105,10 +105,10 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.rl_item1:
                 mVp_Bill_List.setCurrentItem(0);
-                setColor(mTv_2, mTv_1, mView2, mView1);
+                setColor(mTv_Yuqikuan, mTv_Daihuankuan, mV_Yuqikuan, mV_Daihuankuan);
                 break;
             case R.id.rl_item2:
-                setColor(mTv_1, mTv_2, mView1, mView2);
+                setColor(mTv_Daihuankuan, mTv_Yuqikuan, mV_Daihuankuan, mV_Yuqikuan);
                 mVp_Bill_List.setCurrentItem(1);
                 break;
             case R.id.back:
@@ -117,10 +117,10 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void setColor(TextView v1, TextView v2, View m1, View m2) {
-        v1.setTextColor(Color.BLACK);
-        m1.setBackgroundColor(Color.LTGRAY);
-        v2.setTextColor(0XFF4FC3BC);
-        m2.setBackgroundColor(0XFF4FC3BC);
+    private void setColor(TextView normalText, TextView selectedText, View normalLine, View selectedLine) {
+        normalText.setTextColor(Color.BLACK);
+        normalLine.setBackgroundColor(Color.LTGRAY);
+        selectedText.setTextColor(0XFF4FC3BC);
+        selectedLine.setBackgroundColor(0XFF4FC3BC);
     }
 }
