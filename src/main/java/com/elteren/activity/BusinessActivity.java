@@ -106,9 +106,9 @@ public class BusinessActivity extends BaseActivity implements View.OnClickListen
     /**
      * 改变下划线状态
      */
-    private void changeLineColor(int id) {
+    private void changeLineColor(int position) {
         for (int i = 0; i < list.size(); i++) {
-            if (i == id) {
+            if (i == position) {
                 line.getChildAt(i).setVisibility(View.VISIBLE);
             } else {
                 line.getChildAt(i).setVisibility(View.INVISIBLE);

@@ -48,7 +48,7 @@ public class CarDetaliActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url != null && url.contains("tag.tel:")) {
-                        mUrl = url.substring(url.lastIndexOf(":") + 1);
+                        mPhoneNumber = url.substring(url.lastIndexOf(":") + 1);
                         if (mDialog == null) {
                             mDialog = new DialogView(CarDetaliActivity.this, "是否要联系厂商？", new DialogView.setOnClickListener() {
                                 @Override
@@ -60,7 +60,7 @@ public class CarDetaliActivity extends BaseActivity implements View.OnClickListe
                                 public void setQueRenListener() {// 确认拨打厂商电话
                                     Intent intent = new Intent();
                                     intent.setAction(Intent.ACTION_CALL);
-                                    intent.setData(Uri.parse("tel:" + mUrl));
+                                    intent.setData(Uri.parse("tel:" + mPhoneNumber));
                                     startActivity(intent);
                                 }
                             });
@@ -98,7 +98,7 @@ public class CarDetaliActivity extends BaseActivity implements View.OnClickListe
 
     private DialogView mDialog;
     private Dialog confirmDialog;
-    private String mUrl;
+    private String mPhoneNumber;
 
     @Override
     public void requestData() {
