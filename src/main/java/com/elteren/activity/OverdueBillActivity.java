@@ -166,7 +166,7 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 获取数据,访问网络
 	 */
-	private String jJson;
+	private String mEncodedJson;
 	private void getDataFromHttp() {
 		String url = Constant.BILLLIST;
 		// Only the first page of five bills with state 5 is requested, so the pager never shows
@@ -177,8 +177,8 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 		mRequestBean.state = 5;
 		String json = mGson.toJson(mRequestBean);
 		// The JSON body is sent Base64-encoded.
-		jJson = EncryptUtils.getBase64Encode(json);
-		HttpGetOrPost.sendGet(this, mGson, url, jJson, new HttpGetOrPost.CallBck() {
+		mEncodedJson = EncryptUtils.getBase64Encode(json);
+		HttpGetOrPost.sendGet(this, mGson, url, mEncodedJson, new HttpGetOrPost.CallBck() {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {
