@@ -109,9 +109,7 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 		if(mDataList != null && mDataList.size() != 0){
 			mConunt = mDataList.size();
 			for (int i = 0; i < mConunt; i++) {
-				OverdueBillFragment ff = 
-						new OverdueBillFragment(mDataList.get(i),uid);
-				mList.add(ff);
+				mList.add(new OverdueBillFragment(mDataList.get(i),uid));
 			}
 			mAdapter = new OverdueBillFragAdapter(getSupportFragmentManager(), mList);
 			mPager.setAdapter(mAdapter);
@@ -168,17 +166,15 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private String mEncodedJson;
 	private void getDataFromHttp() {
-		String url = Constant.BILLLIST;
 		// Only the first page of five bills with state 5 is requested, so the pager never shows
 		// more than five.
 		mRequestBean.pageNo = 0;
 		mRequestBean.pageSize = 5;
 		mRequestBean.uuid = uid;
 		mRequestBean.state = 5;
-		String json = mGson.toJson(mRequestBean);
 		// The JSON body is sent Base64-encoded.
-		mEncodedJson = EncryptUtils.getBase64Encode(json);
-		HttpGetOrPost.sendGet(this, mGson, url, mEncodedJson, new HttpGetOrPost.CallBck() {
+		mEncodedJson = EncryptUtils.getBase64Encode(mGson.toJson(mRequestBean));
+		HttpGetOrPost.sendGet(this, mGson, Constant.BILLLIST, mEncodedJson, new HttpGetOrPost.CallBck() {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {
@@ -195,17 +191,15 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 						int size = mDataList.size();
 						if (size < 5) {
 							for (int i = 0; i < size; i++) {
-								OverdueBillFragment ff = new OverdueBillFragment(
-										mDataList.get(i),uid);
-								mList.add(ff);
+								mList.add(new OverdueBillFragment(
+										mDataList.get(i),uid));
 							}
 							// 更新数据库
 							upDateSql(size);
 						} else {
 							for (int i = 0; i < 5; i++) {
-								OverdueBillFragment ff = new OverdueBillFragment(
-										mDataList.get(i),uid);
-								mList.add(ff);
+								mList.add(new OverdueBillFragment(
+										mDataList.get(i),uid));
 							}
 							// 更新数据库
 							upDateSql(5);
