@@ -265,7 +265,6 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 					}
 				} catch (Exception e) {
 					Log.i("debuglog", e.getMessage());
-					e.getStackTrace();
 				}finally{
 					// The database stays open: the helper's connection is shared with other screens.
 					if(mDb.isOpen()){
@@ -274,7 +273,6 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 		});
-		SingleThreadUtils.getInstance();
 		SingleThreadUtils.execute(t);
 	}
 
