@@ -51,10 +51,8 @@ public class BillListActivity extends BaseActivity implements View.OnClickListen
         title.setText("账单");
         //初始化fragment
         mList = new ArrayList<>();
-        BillListFragment fragment = new BillListFragment("daihuankuan", 0);
-        BillListFragment fragment2 = new BillListFragment("yuqi", 1);
-        mList.add(fragment);
-        mList.add(fragment2);
+        mList.add(new BillListFragment("daihuankuan", 0));
+        mList.add(new BillListFragment("yuqi", 1));
         //设置adapter
         mAdapter = new BillPageViewPagerAdapter(getSupportFragmentManager(), mList);
         mVp_Bill_List.setAdapter(mAdapter);
