@@ -69,36 +69,37 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        Intent intent;
         switch (v.getId()) {
             case R.id.tv_introduce:// 平台介绍
-                Intent intent6 = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
-                intent6.putExtra("id", 2);// 传值 平台介绍
-                startActivity(intent6);
+                intent = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
+                intent.putExtra("id", 2);// 传值 平台介绍
+                startActivity(intent);
                 break;
             case R.id.tv_culture:// 企业文化
-                Intent intent5 = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
-                intent5.putExtra("id", 3);// 传值 企业文化
-                startActivity(intent5);
+                intent = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
+                intent.putExtra("id", 3);// 传值 企业文化
+                startActivity(intent);
                 break;
             case R.id.tv_apply:// 申请入驻
-                Intent intent4 = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
-                intent4.putExtra("id", 4);// 传值 申请入驻
-                startActivity(intent4);
+                intent = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
+                intent.putExtra("id", 4);// 传值 申请入驻
+                startActivity(intent);
                 break;
             case R.id.tv_launch:
-                Intent intent3 = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
-                intent3.putExtra("id", 5);// 传值 list的ID
-                startActivity(intent3);
+                intent = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
+                intent.putExtra("id", 5);// 传值 list的ID
+                startActivity(intent);
                 break;
             case R.id.tv_zq:
-                Intent intent2 = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
-                intent2.putExtra("id", 6);// 传值 list的ID
-                startActivity(intent2);
+                intent = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
+                intent.putExtra("id", 6);// 传值 list的ID
+                startActivity(intent);
                 break;
             case R.id.tv_card:
-                Intent intent1 = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
-                intent1.putExtra("id", 7);// 传值 list的ID
-                startActivity(intent1);
+                intent = new Intent(HelpCenterActivity.this, HelpCenterDetileActivity.class);
+                intent.putExtra("id", 7);// 传值 list的ID
+                startActivity(intent);
                 break;
             case R.id.back:
                 finish();
