@@ -108,8 +108,8 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_home:// 首页
 			// Without a login the home tab opens the login screen and stays on the current tab.
 			if (!SPUtils.isLogin(this)) {

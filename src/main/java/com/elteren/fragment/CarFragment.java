@@ -430,8 +430,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.rl_search:
 			Intent in = new Intent(getActivity(),SearchActivity.class);
 			startActivity(in);
@@ -620,8 +620,8 @@ private void upDateSql(final int size) {
 		}
 
 		@Override
-		public boolean isViewFromObject(View view, Object arg1) {
-			return view == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -665,7 +665,7 @@ private void upDateSql(final int size) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int position) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 

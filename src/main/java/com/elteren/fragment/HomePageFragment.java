@@ -394,22 +394,22 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		set.addListener(new Animator.AnimatorListener() {
 
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animation) {
 
 			}
 
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 		});
@@ -594,8 +594,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	
 	private class PosBaiduListener implements BDLocationListener{
 		@Override
-		public void onReceiveLocation(BDLocation loca) {
-			String city = loca.getCity();
+		public void onReceiveLocation(BDLocation location) {
+			String city = location.getCity();
 		}
 		
 	}

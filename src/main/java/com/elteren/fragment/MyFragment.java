@@ -444,18 +444,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
               }
 
               @Override
-              public void onFailure(HttpException arg0, String arg1) {
+              public void onFailure(HttpException e, String msg) {
                 dialog.dismiss();
                 toast(getResources().getString(R.string.net_error));
               }
 
               @Override
-              public void onSuccess(ResponseInfo<String> arg0) {
+              public void onSuccess(ResponseInfo<String> responseInfo) {
 
                 dialog.dismiss();
-                LogUtils.i(arg0.result);
+                LogUtils.i(responseInfo.result);
                 try {
-                  JSONObject object = new JSONObject(arg0.result);
+                  JSONObject object = new JSONObject(responseInfo.result);
                   // Result 101 means the account is signed in on another device. The user is sent
                   // to login with the unsigle flag, and the avatar is left unchanged.
                   if (object.getInt("result") == 101) {
