@@ -67,11 +67,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
   private TextView mess;
   private TextView call;
   private TextView setting;
-  private HttpUtils utils;
+  private HttpUtils httpUtils;
   private RequestParams params;
-  private Uri file;
-  private File file2;
-  private RequestHead head2;
+  private Uri photoUri;
+  private File headFile;
+  private RequestHead requestHead;
   private BeanPhone phone;
   private BeanQuato quato;
   private LinearLayout update;
@@ -87,7 +87,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
   @Override
   public void initView(View view) {
 
-    utils = new HttpUtils();
+    httpUtils = new HttpUtils();
     airth = AirthUtils.getInstance();
     dhk = view.findViewById(R.id.tv_dhk);
 
@@ -174,8 +174,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
           if (TextUtils.isEmpty(SPUtils.getUserInfo(getActivity()).carDealerId)) {
             toast("唤醒额度审核暂未通过，不能提高信用额度");
           } else {
-            // flag false makes the confirm button call LiftingQuato; flag true dials customer
-            // service.
+            // dialService false makes the confirm button call LiftingQuato; dialService true dials
+            // customer service.
             showDialog("确定要提高额度？", false);
           }
         }
@@ -239,12 +239,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
         // A random suffix gives each capture its own file. The Uri is kept in a field because with
         // EXTRA_OUTPUT the camera result is read from this Uri, not from the returned Intent.
-        file = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
+        photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
                 "temp_image"
                         + Math.random() + ".png"));
         // 将文件地址传给uri
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, file);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         // Request codes 12 (camera) and 1 (album) must match the cases in onActivityResult.
         startActivityForResult(intent, 12); // 发起请求,区分请求类型
         dlg.dismiss();
@@ -326,11 +326,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
   private void chooseCamara(int requestCode, Intent data) {
 
-    // file is null if the camera was never launched from this instance, and then the result is
+    // photoUri is null if the camera was never launched from this instance, and then the result is
     // dropped.
-    if (file != null) {
+    if (photoUri != null) {
       String path = UriUtils.getImageAbsolutePath(getActivity(),
-              file);
+              photoUri);
       // Unlike the album path, a camera image that cannot be read is skipped without a toast.
       if (ImageUtils.decodeBitmap(path) != null) {
         Bitmap bitMap = BitmapFactory.decodeByteArray(ImageUtils.decodeBitmap(path), 0,
@@ -343,14 +343,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
   }
 
-  private void showDialog(String mess, final boolean flag) {
+  private void showDialog(String mess, final boolean dialService) {
 
     DialogView dialogView = new DialogView(getActivity(), mess, new DialogView.setOnClickListener() {
 
       @Override
       public void setQueRenListener() { // 调用号码
 
-        if (flag) {
+        if (dialService) {
           Intent intent = new Intent();
           intent.setAction(Intent.ACTION_CALL);
           intent.setData(Uri.parse("tel:" + "400-000-0000"));
@@ -412,13 +412,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
    */
   private void upHead(String path, final Bitmap bitmap) {
 
-    file2 = new File(path);
+    headFile = new File(path);
 
-    if (head2 == null) {
-      head2 = new RequestHead();
+    if (requestHead == null) {
+      requestHead = new RequestHead();
     }
-    head2.token = SPUtils.getToken(getActivity());
-    head2.uid = SPUtils.getUserId(getActivity());
+    requestHead.token = SPUtils.getToken(getActivity());
+    requestHead.uid = SPUtils.getUserId(getActivity());
 
     if (dialog == null) {
       dialog = new RequestDialog(getActivity(), getResources().getString(R.string.loading));
@@ -429,11 +429,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
       phone = new BeanPhone();
     }
     phone.uid = SPUtils.getUserId(getActivity());
-    params.addBodyParameter("RequestHead", gson.toJson(head2));
+    params.addBodyParameter("RequestHead", gson.toJson(requestHead));
     params.addBodyParameter("RequestBody",
             EncryptUtils.getBase64Encode(gson.toJson(phone)));
-    params.addBodyParameter("file", file2);
-    utils.send(HttpRequest.HttpMethod.POST, Constant.UP_HEAD, params,
+    params.addBodyParameter("file", headFile);
+    httpUtils.send(HttpRequest.HttpMethod.POST, Constant.UP_HEAD, params,
             new RequestCallBack<String>() {
               @Override
               public void onStart() {
@@ -466,11 +466,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                   } else {
                     // The response's RequestBody field is Base64-encoded JSON carrying the new
                     // avatar url.
-                    String path = object.getString("RequestBody");
-                    JSONObject object2 = new JSONObject(EncryptUtils
-                            .getBase64Decode(path));
+                    String requestBody = object.getString("RequestBody");
+                    JSONObject body = new JSONObject(EncryptUtils
+                            .getBase64Decode(requestBody));
 
-                    String url = object2.getString("url");
+                    String url = body.getString("url");
                     // The local bitmap is shown at once; the saved url is what initData loads on
                     // the next visit.
                     head.setImageBitmap(bitmap);
