@@ -56,10 +56,10 @@ public class MainActivity extends BaseActivity implements
 		lin_carShow.setOnClickListener(this);
 		lin_my.setOnClickListener(this);
 
-		String code = VersionUtils.getAppVersionName(this);
+		String versionName = VersionUtils.getAppVersionName(this);
 		// 获取本version
 
-		SPUtils.put(this, "version", code);
+		SPUtils.put(this, "version", versionName);
 
 	}
 

@@ -76,7 +76,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	private ArrayList<CarListResponseBean> mList;
 	private Handler mHandler = new Handler();
 	private int mPageNo = 0;
-	private boolean mIsFirst;
+	private boolean mRequestSent;
 	private RelativeLayout mRl_Search;
 	private int mConunt;
 	private String mTable ="carList";
@@ -239,7 +239,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 			mLv.setAdapter(mAdapter);
 		}
 		
-		if(!mIsFirst){
+		if(!mRequestSent){
 			mRequestBean.pageNo=mPageNo;
 			mRequestBean.pageSize=10;
 			initDates(1);
@@ -300,7 +300,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	private void initDates(final int tag) {
 		// Once set, a later initView shows the cached list and sends no new first request.
-		mIsFirst =true;
+		mRequestSent =true;
 		mRl_NO_Net.setVisibility(View.GONE);
 		mRequestBean.pageSize = 10;
 		if (tag == 1||tag==3) {
@@ -311,10 +311,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 
 		// The request body is the bean as JSON, then Base64 encoded.
 		String json = mGson.toJson(mRequestBean);
-		String jJson = EncryptUtils.getBase64Encode(json);
+		String body = EncryptUtils.getBase64Encode(json);
 		
 		HttpGetOrPost.sendPost(getActivity(), Constant.CARLIST,
-				jJson, new HttpGetOrPost.CallBck() {
+				body, new HttpGetOrPost.CallBck() {
 
 					@Override
 					public void getResponse(String result, boolean isSuccess) {
@@ -412,20 +412,20 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	 * BOTH enables pull-down refresh and pull-up paging; proxy (false, true) labels the bottom
 	 * pull, (true, false) the top one.
 	 */
-	public void setScroll(PullToRefreshListView pullToRefreshScrollView) {
-		pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
-		pullToRefreshScrollView.setScrollingWhileRefreshingEnabled(true);
-		pullToRefreshScrollView.getLoadingLayoutProxy(false, true).setPullLabel(
+	public void setScroll(PullToRefreshListView listView) {
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setScrollingWhileRefreshingEnabled(true);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(
 				"上拉加载...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(false, true)
+		listView.getLoadingLayoutProxy(false, true)
 				.setRefreshingLabel("正在加载...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(false, true)
+		listView.getLoadingLayoutProxy(false, true)
 				.setReleaseLabel("松开加载更多...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(true, false).setPullLabel(
+		listView.getLoadingLayoutProxy(true, false).setPullLabel(
 				"下拉刷新...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(true, false)
+		listView.getLoadingLayoutProxy(true, false)
 				.setRefreshingLabel("正在刷新...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(true, false)
+		listView.getLoadingLayoutProxy(true, false)
 				.setReleaseLabel("松开刷新...");
 	}
 	

@@ -366,13 +366,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		String pn = SPUtils.getPhoneNum(getActivity());
+		String phoneNum = SPUtils.getPhoneNum(getActivity());
 		// The masked number is redrawn only when the stored number differs from the bean and is 11
 		// characters after trimming.
-		if (mHomeBean != null && mHomeBean.phoneNum != null && !pn.equals(mHomeBean.phoneNum)) {
-			if (pn.trim().length() == 11) {
-				String beginNum = pn.substring(0, 3);
-				String endNum = pn.substring(7);
+		if (mHomeBean != null && mHomeBean.phoneNum != null && !phoneNum.equals(mHomeBean.phoneNum)) {
+			if (phoneNum.trim().length() == 11) {
+				String beginNum = phoneNum.substring(0, 3);
+				String endNum = phoneNum.substring(7);
 				mTv_Phone.setText(beginNum + " **** " + endNum);
 			}
 		}
@@ -532,9 +532,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			mBean.uid = uid;
 			// The body is the uid as JSON, Base64-encoded.
 			String json = mGson.toJson(mBean);
-			String jJson = EncryptUtils.getBase64Encode(json);
+			String body = EncryptUtils.getBase64Encode(json);
 			HttpGetOrPost.sendPost(getActivity(), 
-					Constant.FLASHHOME, jJson, 
+					Constant.FLASHHOME, body, 
 					new HttpGetOrPost.CallBck() {
 			
 			@Override
