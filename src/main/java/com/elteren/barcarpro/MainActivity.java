@@ -137,8 +137,7 @@ public class MainActivity extends BaseActivity implements
 					setFragment(homeFragment);
 				} else {// 因为没有登录 没有对象 所以跳转到登录页面
 
-					Intent in = new Intent(this, LoginActivity.class);
-					startActivity(in);
+					startActivity(new Intent(this, LoginActivity.class));
 
 				}
 			}

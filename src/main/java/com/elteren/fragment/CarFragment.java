@@ -286,8 +286,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 				Intent in = new Intent(getActivity(),CarDetaliActivity.class);
 				// The list position counts one row before the first car, so position 1 is
 				// mTotalList index 0.
-				String carid = mTotalList.get(position-1).carId;
-				in.putExtra("carId", carid);
+				in.putExtra("carId", mTotalList.get(position-1).carId);
 				startActivity(in);
 			}
 		});
@@ -433,8 +432,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_search:
-			Intent in = new Intent(getActivity(),SearchActivity.class);
-			startActivity(in);
+			startActivity(new Intent(getActivity(),SearchActivity.class));
 			break;
 		case R.id.sort_rb:
 			// Each dialog is made once, on its first click, and its listener is set only then;

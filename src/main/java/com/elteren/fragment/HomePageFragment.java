@@ -307,8 +307,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			// quarter.
 			setProgress(mHomeBean.residualAmount,mHomeBean.credit);
 			AirthUtils instance = AirthUtils.getInstance();
-			double residual = mHomeBean.residualAmount;
-			double limit = mHomeBean.credit;
 			//可用额度比
 			double rate = instance.div(mHomeBean.residualAmount, mHomeBean.credit) * 100;
 			double roundDouble = new BigDecimal(rate).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -469,14 +467,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			// Credit users act on the current label. Others open AwakenActivity only while not
 			// waiting for a call, with the result handled in onActivityResult.
 			if (mCanBeChoosed) {
-				TextView t = (TextView) v;
-				String text = t.getText().toString().trim();
+				String text = ((TextView) v).getText().toString().trim();
 				setTvBtn(text);
 			} else {
 				// 两种情况，一种是没等待电联，开始电联，一种是等待电联额度申请
 				if (!mWaitCall) {
-					Intent edu = new Intent(getActivity(),AwakenActivity.class);
-					startActivityForResult(edu, Constant.REQUESTCODEEDU);
+					startActivityForResult(new Intent(getActivity(),AwakenActivity.class), Constant.REQUESTCODEEDU);
 					return;
 				} 
 			}
@@ -490,11 +486,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	private void setTvBtn(String text) {
 		
 		if (text.equals("修改手机号")) {
-			Intent phone = new Intent(getActivity(),EditPhoneNumActivity.class);
-			startActivity(phone);
+			startActivity(new Intent(getActivity(),EditPhoneNumActivity.class));
 		}else if (text.equals("查看") && mPosition == 3) {
-			Intent business = new Intent(getActivity(),BusinessActivity.class);
-			startActivity(business);
+			startActivity(new Intent(getActivity(),BusinessActivity.class));
 		} else if (text.equals("查看") && mPosition == 2) {
 			Intent zhangdan = new Intent(getActivity(),OverdueBillActivity.class);
 			// Passes the total business count, unpaid plus overdue, to the bill screen.
@@ -502,11 +496,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			zhangdan.putExtra("zongshu", gongyou);
 			startActivity(zhangdan);
 		}else if (text.equals("银行卡") && mPosition == 1) {
-			Intent card = new Intent(getActivity(),AddBankCardActivity.class);
-			startActivity(card);
+			startActivity(new Intent(getActivity(),AddBankCardActivity.class));
 		}else if (text.equals("发起业务") && mPosition == 0) {
-			Intent edu = new Intent(getActivity(),CapitalActivity.class);
-			startActivity(edu);
+			startActivity(new Intent(getActivity(),CapitalActivity.class));
 		}
 	}
 	
