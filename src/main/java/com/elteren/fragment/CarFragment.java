@@ -580,7 +580,6 @@ private void upDateSql(final int size) {
 
 				} catch (Exception ex) {
 					Log.i("CarFragment", ex.getMessage());
-					ex.getStackTrace();
 				} finally {
 					// The database stays open: the helper's connection is shared with the UI thread.
 					if (mDb.isOpen()) {
@@ -590,7 +589,6 @@ private void upDateSql(final int size) {
 			}
 		});
 	
-	SingleThreadUtils.getInstance();
 	// Keeps the cached table in step with mTotalList, using the list index as the row id. With
 	// mConunt 10 and size 20, rows 0 to 9 are updated and 10 to 19 inserted; with size 5, rows 5
 	// and up are deleted and 0 to 4 updated. Each case runs in one transaction, so the table
