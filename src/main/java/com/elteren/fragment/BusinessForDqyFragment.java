@@ -249,7 +249,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 
@@ -305,21 +305,21 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		}
 		determine.setOnClickListener(new View.OnClickListener() {   //确定签约
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				sign(list.businessId, list, yzm.getText().toString());
 			}
 		});
 		cancle.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 		send.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getCodes();
 			}
 		});

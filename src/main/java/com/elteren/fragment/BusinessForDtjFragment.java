@@ -45,7 +45,7 @@ public class BusinessForDtjFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 	@Override
