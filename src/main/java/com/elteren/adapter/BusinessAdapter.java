@@ -109,18 +109,18 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
 
             @Override
             public void onClick(View v) {
-                BeanBusinessList list = (BeanBusinessList) v.getTag();
+                BeanBusinessList bean = (BeanBusinessList) v.getTag();
                 // To-sign rows report the bean with false (refuse). Failed rows open
                 // CapitalActivity with the bean and id 1. Draft and reviewing rows do nothing.
                 switch (id) {
                     case 2://待签约
                         if (back != null) {
-                            back.sendData(list, false);
+                            back.sendData(bean, false);
                         }
                         break;
                     case 3://未开户
                         Intent intent = new Intent(mContext, CapitalActivity.class);
-                        intent.putExtra("list", list);
+                        intent.putExtra("list", bean);
                         intent.putExtra("id", 1);
                         mContext.startActivity(intent);
 
@@ -133,18 +133,18 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
 
             @Override
             public void onClick(View v) {
-                BeanBusinessList list = (BeanBusinessList) v.getTag();
+                BeanBusinessList bean = (BeanBusinessList) v.getTag();
                 // To-sign rows report true (sign) and failed rows report true (delete). Other
                 // statuses do nothing.
                 switch (id) {
                     case 2://待签约
                         if (back != null) {
-                            back.sendData(list, true);
+                            back.sendData(bean, true);
                         }
                         break;
                     case 3://未开户
                         if (back != null) {
-                            back.sendData(list, true);
+                            back.sendData(bean, true);
                         }
                         break;
                 }

@@ -149,13 +149,13 @@ public class BusinessForDqyFragment extends BaseFragment implements
 
 										@Override
 										public void sendData(
-												BeanBusinessList list,
+												BeanBusinessList bean,
 												boolean flag) {
 											if (flag) { // 签约
-                                              showDrawBackDialog(list);
+                                              showDrawBackDialog(bean);
 											} else { // 不签约
 												showDialog(
-														list, flag);
+														bean, flag);
 											}
 										}
 									});
@@ -176,7 +176,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 
 	// 不签约或签约合同
-	private void showDialog(final BeanBusinessList list, final boolean flag) {
+	private void showDialog(final BeanBusinessList bean, final boolean flag) {
 		String mess;
 		if (flag) {
 			mess = "确定签约？";
@@ -192,7 +192,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 
 					@Override
 					public void setQueRenListener() {
-						sign(list, flag);
+						sign(bean, flag);
 					}
 				});
 
@@ -200,7 +200,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 
 	// 签约或不签约
-	private void sign(final BeanBusinessList list, final boolean flag) {
+	private void sign(final BeanBusinessList bean, final boolean flag) {
 		int id = 0;
 		if (flag) {
 			id = 2;
@@ -216,7 +216,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		if(reqDialog == null){
 			reqDialog = new RequestDialog(getActivity(), getResources().getString(R.string.loading)) ;
 		}
-		sign.businessId = list.businessId;
+		sign.businessId = bean.businessId;
 		sign.uid = SPUtils.getUserId(getActivity());
 		sign.state = id + "";
 		HttpGetOrPost.sendPost(getActivity(), Constant.SIGN,
@@ -228,7 +228,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 						if (isSuccess) {
 							if(!flag){
 								toast("该业务已被撤销到未通过状态");
-								datas.remove(list);
+								datas.remove(bean);
 								adapter.notifyDataSetChanged();
 								EventBus.getDefault().post(
 										new AnyEventType(Constant.NO_SIGN));
@@ -265,7 +265,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		MobclickAgent.onPageStart("BusinessForDqyFragment");
 	}
 
-	public void showDrawBackDialog(final BeanBusinessList list) {
+	public void showDrawBackDialog(final BeanBusinessList bean) {
 		DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
 		int height = dm.heightPixels;
@@ -282,31 +282,31 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		send = view.findViewById(R.id.btn_send);
 		final EditText yzm = view.findViewById(R.id.et_yzm);
 		
-		Licenseplate.setText("车  牌  号：  "+list.licensePlate);
-		LogUtils.i(list.carMaster+"-----");
-		carOwenName.setText("车主姓名：  "+list.carMaster);
-		carType.setText("车型型号： "+list.carModel);
-		sgPrice.setText("车辆收购价：  "+list.carBuyPrice);
-		pzje.setText("配资金额    ：  "+list.carQuota);
-		if(list.carProportion.equals("0")){
+		Licenseplate.setText("车  牌  号：  "+bean.licensePlate);
+		LogUtils.i(bean.carMaster+"-----");
+		carOwenName.setText("车主姓名：  "+bean.carMaster);
+		carType.setText("车型型号： "+bean.carModel);
+		sgPrice.setText("车辆收购价：  "+bean.carBuyPrice);
+		pzje.setText("配资金额    ：  "+bean.carQuota);
+		if(bean.carProportion.equals("0")){
 			pzbl.setText("配资比例    ：  "+"其它");
-		}else if(list.carProportion.equals("0.3")){
+		}else if(bean.carProportion.equals("0.3")){
 			pzbl.setText("配资比例    ：  "+"30%");
-		}else if(list.carProportion.equals("0.4")){
+		}else if(bean.carProportion.equals("0.4")){
 			pzbl.setText("配资比例    ：  "+"40%");
-		}else if(list.carProportion.equals("0.5")){
+		}else if(bean.carProportion.equals("0.5")){
 			pzbl.setText("配资比例    ：  "+"50%");
-		}else if(list.carProportion.equals("0.6")){
+		}else if(bean.carProportion.equals("0.6")){
 			pzbl.setText("配资比例    ：  "+"60%");
-		}else if(list.carProportion.equals("0.7")){
+		}else if(bean.carProportion.equals("0.7")){
 			pzbl.setText("配资比例    ：  "+"70%");
-		}else if(list.carProportion.equals("0.8")){
+		}else if(bean.carProportion.equals("0.8")){
 			pzbl.setText("配资比例    ：  "+"80%");
 		}
 		determine.setOnClickListener(new View.OnClickListener() {   //确定签约
 			@Override
 			public void onClick(View v) {
-				sign(list.businessId, list, yzm.getText().toString());
+				sign(bean.businessId, bean, yzm.getText().toString());
 			}
 		});
 		cancle.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 	
 //电子签名
-	private void sign(final String businessid, final BeanBusinessList list, String smscode) {
+	private void sign(final String businessid, final BeanBusinessList bean, String smscode) {
 		if (gson == null) {
 			gson = new Gson();
 		}
@@ -387,7 +387,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 						if (isSuccess) {
 							if(result!=null){
 								dialog.dismiss();
-								datas.remove(list);
+								datas.remove(bean);
 								adapter.notifyDataSetChanged();
 							Intent intent=new Intent(getActivity(),SignActivity.class);
 							intent.putExtra("pic", result);

@@ -139,8 +139,8 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
                             // delete action opens a confirmation first.
                             adapter.setBack(new BusinessAdapter.callBack() {
                                 @Override
-                                public void sendData(final BeanBusinessList list, boolean isSelsct) {
-                                    showDialog(list);
+                                public void sendData(final BeanBusinessList bean, boolean isSelsct) {
+                                    showDialog(bean);
                                 }
                             });
                         }
@@ -160,11 +160,11 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
         }, dialog, gson);
     }
 
-    private void showDialog(final BeanBusinessList list) {
+    private void showDialog(final BeanBusinessList bean) {
         DialogView dialogView=new DialogView(getActivity(), "确定删除此业务？", new DialogView.setOnClickListener() {
             @Override
             public void setQueRenListener() {
-                businessDel(list);
+                businessDel(bean);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
         dialogView.create().show();
     }
 
-    private void businessDel(final BeanBusinessList list){
+    private void businessDel(final BeanBusinessList bean){
         if(gson==null){
             gson=new Gson();
         }
@@ -185,8 +185,8 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
         if (del==null){
             del=new BeanBusinessDel();
         }
-        del.businessId=list.businessId;
-        del.carId=list.carId;
+        del.businessId=bean.businessId;
+        del.carId=bean.carId;
         del.uid=SPUtils.getUserId(getActivity());
         HttpGetOrPost.sendPost(getActivity(), Constant.BUSINESS_DELETE, EncryptUtils.getBase64Encode(gson.toJson(del)), new HttpGetOrPost.CallBck() {
             @Override
@@ -195,7 +195,7 @@ public class BusinessForWtgFragment extends BaseFragment implements View.OnClick
                     toast("删除成功！");
                     // The row is removed locally by the same object passed to the callback, with
                     // no reload; on failure the list stays unchanged.
-                    datas.remove(list);
+                    datas.remove(bean);
                     adapter.notifyDataSetChanged();
                 }
             }
