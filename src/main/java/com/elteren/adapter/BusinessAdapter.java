@@ -25,7 +25,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
      * Fixed per adapter. It selects which status the rows show: 0 draft, 1 reviewing, 2 to sign, 3
      * failed.
      */
-    private int id;
+    private int status;
     private callBack back;/////传送数据的接口
 
 
@@ -37,9 +37,9 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
         this.back = back;
     }
 
-    public BusinessAdapter(ArrayList<BeanBusinessList> mList, Context mContext, int id) {
+    public BusinessAdapter(ArrayList<BeanBusinessList> mList, Context mContext, int status) {
         super(mList, mContext);
-        this.id = id;
+        this.status = status;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
             tv_name.setText("车主姓名：  " + t.carMaster);
         }
 
-        switch (id) {
+        switch (status) {
             case 0://草稿
                 btn_one.setText("修改");
                 btn_two.setText("删除");
@@ -112,7 +112,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
                 BeanBusinessList bean = (BeanBusinessList) v.getTag();
                 // To-sign rows report the bean with false (refuse). Failed rows open
                 // CapitalActivity with the bean and id 1. Draft and reviewing rows do nothing.
-                switch (id) {
+                switch (status) {
                     case 2://待签约
                         if (back != null) {
                             back.sendData(bean, false);
@@ -136,7 +136,7 @@ public class BusinessAdapter extends AbsAdapter<BeanBusinessList> {
                 BeanBusinessList bean = (BeanBusinessList) v.getTag();
                 // To-sign rows report true (sign) and failed rows report true (delete). Other
                 // statuses do nothing.
-                switch (id) {
+                switch (status) {
                     case 2://待签约
                         if (back != null) {
                             back.sendData(bean, true);

@@ -150,12 +150,12 @@ public class BusinessForDqyFragment extends BaseFragment implements
 										@Override
 										public void sendData(
 												BeanBusinessList bean,
-												boolean flag) {
-											if (flag) { // 签约
+												boolean isSign) {
+											if (isSign) { // 签约
                                               showDrawBackDialog(bean);
 											} else { // 不签约
 												showDialog(
-														bean, flag);
+														bean, isSign);
 											}
 										}
 									});
@@ -176,9 +176,9 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 
 	// 不签约或签约合同
-	private void showDialog(final BeanBusinessList bean, final boolean flag) {
+	private void showDialog(final BeanBusinessList bean, final boolean isSign) {
 		String mess;
-		if (flag) {
+		if (isSign) {
 			mess = "确定签约？";
 		} else {
 			mess = "确定不签约？";
@@ -192,7 +192,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 
 					@Override
 					public void setQueRenListener() {
-						sign(bean, flag);
+						sign(bean, isSign);
 					}
 				});
 
@@ -200,12 +200,12 @@ public class BusinessForDqyFragment extends BaseFragment implements
 	}
 
 	// 签约或不签约
-	private void sign(final BeanBusinessList bean, final boolean flag) {
-		int id = 0;
-		if (flag) {
-			id = 2;
+	private void sign(final BeanBusinessList bean, final boolean isSign) {
+		int state = 0;
+		if (isSign) {
+			state = 2;
 		} else {
-			id = 3;
+			state = 3;
 		}
 		if (gson == null) {
 			gson = new Gson();
@@ -218,7 +218,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		}
 		sign.businessId = bean.businessId;
 		sign.uid = SPUtils.getUserId(getActivity());
-		sign.state = id + "";
+		sign.state = state + "";
 		HttpGetOrPost.sendPost(getActivity(), Constant.SIGN,
 				EncryptUtils.getBase64Encode(gson.toJson(sign)),
 				new HttpGetOrPost.CallBck() {
@@ -226,7 +226,7 @@ public class BusinessForDqyFragment extends BaseFragment implements
 					@Override
 					public void getResponse(String result, boolean isSuccess) {
 						if (isSuccess) {
-							if(!flag){
+							if(!isSign){
 								toast("该业务已被撤销到未通过状态");
 								datas.remove(bean);
 								adapter.notifyDataSetChanged();
