@@ -26,13 +26,13 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 	private ViewHolder mHolder;
 	private ZhanQiDialog mDialog;
 	private int pos;
-	private int tag;
+	private int state;
 	private addCount addCount;
 
-	public BillListAdapter(Context context, List<BillListBean> list, int tag) {
+	public BillListAdapter(Context context, List<BillListBean> list, int state) {
 		this.mContext = context;
 		this.mList = list;
-		this.tag = tag;
+		this.state = state;
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 		// Both buttons carry the row position so the single onClick can find the row.
 		mHolder.btn_huankuan.setTag(position);
 		mHolder.btv_zhanqi.setTag(position);
-		// A tag of 1 hides the extension button for this adapter.
-		if (tag == 1) {
+		// A state of 1 hides the extension button for this adapter.
+		if (state == 1) {
 			mHolder.btv_zhanqi.setVisibility(View.GONE);
 		}
 		// Grayed once the row has been extended. onClick below also refuses rows with addcounts >=
@@ -147,8 +147,8 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 		TextView btn_huankuan;// 还款
 	}
 
-	public void addCount(addCount ad) {
-		this.addCount = ad;
+	public void addCount(addCount listener) {
+		this.addCount = listener;
 	}
 
 	// 记录展期次数

@@ -36,18 +36,18 @@ public class CarFragListViewAdapter extends AbsAdapter<CarListResponseBean> {
 		TextView carType = viewHolder.findView(view, R.id.userdCar_tv);// 汽车类型
 		TextView date = viewHolder.findView(view, R.id.cityName_tv);// 日期
 
-		TextView legend = viewHolder.findView(view, R.id.tv_licheng);// 公里
+		TextView mileage = viewHolder.findView(view, R.id.tv_licheng);// 公里
 		TextView price = viewHolder.findView(view, R.id.price_tv);// 价格 万元
 
 		carType.setText(t.carBrand);// 设置类型
 		date.setText(t.carProductionDateString);// 设置日期
 		// Mileage is shown as the raw number followed by the 公里 unit.
-		legend.setText(t.travelMileage + "公里");
+		mileage.setText(t.travelMileage + "公里");
 		AirthUtils mAirthUtils = AirthUtils.getInstance();
 		// Dividing by 10000 expresses the price in 万 units, so a price of 125000 is shown as
 		// 12.5万.
-		double p = mAirthUtils.div(t.price, 10000D);// 单位是万元
-		price.setText(p + "万");
+		double priceInWan = mAirthUtils.div(t.price, 10000D);// 单位是万元
+		price.setText(priceInWan + "万");
 		ImageLoaderUtils.displayPic(t.carPic, carImg, R.drawable.zhaopianjiazai);
 	}
 

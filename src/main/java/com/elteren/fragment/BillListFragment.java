@@ -52,7 +52,7 @@ public class BillListFragment extends BaseFragment {
 	private int mConunt;
 	private Gson mGson;
 	private RequestDialog mDialog;
-	private String jJson;
+	private String mEncodedRequest;
 	private int mState;
 
 	// The system recreates the fragment through this constructor; the tag and state come back from
@@ -128,7 +128,7 @@ public class BillListFragment extends BaseFragment {
 
 		// The request JSON is Base64 encoded and passed as the request payload of the GET in
 		// initData.
-		jJson = EncryptUtils.getBase64Encode(json);
+		mEncodedRequest = EncryptUtils.getBase64Encode(json);
 
 	}
 
@@ -137,7 +137,7 @@ public class BillListFragment extends BaseFragment {
 
 		String url = Constant.BILLLIST;
 
-		HttpGetOrPost.sendGet(getActivity(), mGson, url, jJson,
+		HttpGetOrPost.sendGet(getActivity(), mGson, url, mEncodedRequest,
 				new HttpGetOrPost.CallBck() {
 
 					@Override

@@ -325,10 +325,10 @@ public class BusinessForDqyFragment extends BaseFragment implements
 		});
 			
 		dialog.setContentView(view);
-		android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-		p.width = (int) (width * 0.7);
-		p.height = (int) (height * 0.5);
-		dialog.getWindow().setAttributes(p);
+		android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+		params.width = (int) (width * 0.7);
+		params.height = (int) (height * 0.5);
+		dialog.getWindow().setAttributes(params);
 		dialog.setCanceledOnTouchOutside(true);
 	dialog.show();
 	}
