@@ -43,10 +43,9 @@ public class CarFragListViewAdapter extends AbsAdapter<CarListResponseBean> {
 		date.setText(t.carProductionDateString);// 设置日期
 		// Mileage is shown as the raw number followed by the 公里 unit.
 		mileage.setText(t.travelMileage + "公里");
-		AirthUtils mAirthUtils = AirthUtils.getInstance();
 		// Dividing by 10000 expresses the price in 万 units, so a price of 125000 is shown as
 		// 12.5万.
-		double priceInWan = mAirthUtils.div(t.price, 10000D);// 单位是万元
+		double priceInWan = AirthUtils.getInstance().div(t.price, 10000D);// 单位是万元
 		price.setText(priceInWan + "万");
 		ImageLoaderUtils.displayPic(t.carPic, carImg, R.drawable.zhaopianjiazai);
 	}

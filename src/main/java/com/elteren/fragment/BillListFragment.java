@@ -124,20 +124,16 @@ public class BillListFragment extends BaseFragment {
 		mRequest.uuid = uid;
 		mRequest.state = mState;
 
-		String json = mGson.toJson(mRequest);
-
 		// The request JSON is Base64 encoded and passed as the request payload of the GET in
 		// initData.
-		mEncodedRequest = EncryptUtils.getBase64Encode(json);
+		mEncodedRequest = EncryptUtils.getBase64Encode(mGson.toJson(mRequest));
 
 	}
 
 	@Override
 	public void initData() {
 
-		String url = Constant.BILLLIST;
-
-		HttpGetOrPost.sendGet(getActivity(), mGson, url, mEncodedRequest,
+		HttpGetOrPost.sendGet(getActivity(), mGson, Constant.BILLLIST, mEncodedRequest,
 				new HttpGetOrPost.CallBck() {
 
 					@Override
@@ -162,10 +158,8 @@ public class BillListFragment extends BaseFragment {
 							} else {
 								mRl_NoBill.setVisibility(View.GONE);
 
-								int size = mList.size();
-
 								// The sync thread writes a copy of the fetched list.
-								upDateSql(size);
+								upDateSql(mList.size());
 
 								mAdapter = new BillListAdapter(getActivity(),
 										mList, mState);
@@ -253,7 +247,6 @@ public class BillListFragment extends BaseFragment {
 
 				} catch (Exception e) {
 					Log.i("billsync", e.getMessage());
-					e.getStackTrace();
 
 				} finally {
 
@@ -269,7 +262,6 @@ public class BillListFragment extends BaseFragment {
 			}
 		});
 
-		SingleThreadUtils.getInstance();
 		SingleThreadUtils.execute(t);
 
 	}
@@ -282,11 +274,7 @@ public class BillListFragment extends BaseFragment {
 		bean.businessid = mList.get(pos).businessid;
 		bean.billid = mList.get(pos).billid;
 
-		String json = mGson.toJson(bean);
-
-		String jJson = EncryptUtils.getBase64Encode(json);
-
-		HttpGetOrPost.sendPost(mActivity, Constant.ZHANQI, jJson,
+		HttpGetOrPost.sendPost(mActivity, Constant.ZHANQI, EncryptUtils.getBase64Encode(mGson.toJson(bean)),
 				new HttpGetOrPost.CallBck() {
 
 					@Override

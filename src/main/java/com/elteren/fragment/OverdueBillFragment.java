@@ -179,11 +179,9 @@ public class OverdueBillFragment extends BaseFragment implements View.OnClickLis
         bean.uuid = uid;
         bean.businessid = mBean.businessid;
         bean.billid = mBean.billid;
-        String json = gson.toJson(bean);
-        String jJson = EncryptUtils.getBase64Encode(json);
         // null is passed for the progress dialog, so no loading indicator appears during the
         // request.
-        HttpGetOrPost.sendPost(mActivity, Constant.ZHANQI, jJson, new HttpGetOrPost.CallBck() {
+        HttpGetOrPost.sendPost(mActivity, Constant.ZHANQI, EncryptUtils.getBase64Encode(gson.toJson(bean)), new HttpGetOrPost.CallBck() {
 
           @Override
           public void getResponse(String result, boolean isSuccess) {
