@@ -39,14 +39,14 @@ public class HttpGetOrPost {
         }
         HttpUtils httpUtils = new HttpUtils(30000);  //设置超时时间
         httpUtils.configCurrentHttpCacheExpiry(500);  //网络缓存有效期
-        RequestParams ps = new RequestParams();     //创建一个参数封装类
+        RequestParams params = new RequestParams();     //创建一个参数封装类
         RequestHead requestHead = new RequestHead();
         requestHead.token = SPUtils.getToken(context);
-        ps.addBodyParameter("RequestHead", gson.toJson(requestHead));
-        ps.addBodyParameter("RequestBody", RequestBody);
-        httpUtils.send(HttpRequest.HttpMethod.POST, url, ps, new RequestCallBack<String>() {
+        params.addBodyParameter("RequestHead", gson.toJson(requestHead));
+        params.addBodyParameter("RequestBody", RequestBody);
+        httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(HttpException arg0, String msg) {
+            public void onFailure(HttpException e, String msg) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -63,22 +63,22 @@ public class HttpGetOrPost {
                 }
                 if (responseInfo != null) {
                     String result = responseInfo.result;
-                    // temp[0] holds the status. On "true", temp[1] is Base64-decoded before
-                    // delivery, and a null temp[1] is delivered as null with success.
-                    String[] temp = JsonObjectUtils.getRequest(result, context);
-                    if (temp[0].equals("true")) {
-                        String results = null;
-                        if (temp[1] != null) {
-                            results = EncryptUtils.getBase64Decode(temp[1]);
+                    // reply[0] holds the status. On "true", reply[1] is Base64-decoded before
+                    // delivery, and a null reply[1] is delivered as null with success.
+                    String[] reply = JsonObjectUtils.getRequest(result, context);
+                    if (reply[0].equals("true")) {
+                        String decoded = null;
+                        if (reply[1] != null) {
+                            decoded = EncryptUtils.getBase64Decode(reply[1]);
                         }
-                        callBck.getResponse(results, true);
+                        callBck.getResponse(decoded, true);
 
-                    } else if (temp[0].equals("false")) {
+                    } else if (reply[0].equals("false")) {
                         callBck.getResponse(null, false);
-                        Toast.makeText(context, temp[0], Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, reply[0], Toast.LENGTH_SHORT).show();
                     } else {
                         callBck.getResponse(null, false);
-                        Toast.makeText(context, temp[0], Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, reply[0], Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     callBck.getResponse(null, false);
@@ -111,14 +111,14 @@ public class HttpGetOrPost {
         requestBodyEncode = requestBodyEncode.replace("=", "%3D");
 
         // Only the body is percent-encoded. headMess goes in exactly as Gson produced it.
-        String path1 = path + "?" + "RequestHead=" + headMess + "&" + "RequestBody=" + requestBodyEncode;
+        String url = path + "?" + "RequestHead=" + headMess + "&" + "RequestBody=" + requestBodyEncode;
 
 
         // Instantiate the RequestQueue once, on the application context.
         if (mQueue == null) {
             mQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
-        StringRequest stringRequest = new StringRequest(path1,
+        StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -126,16 +126,16 @@ public class HttpGetOrPost {
                             dialog.dismiss();
                         }
                         if (response != null) {
-                            String[] temp = JsonObjectUtils.getRequest(response, context);
-                            if (temp[0].equals("true")) {
-                                String results = null;
-                                if (temp[1] != null) {
-                                    results = EncryptUtils.getBase64Decode(temp[1]);
+                            String[] reply = JsonObjectUtils.getRequest(response, context);
+                            if (reply[0].equals("true")) {
+                                String decoded = null;
+                                if (reply[1] != null) {
+                                    decoded = EncryptUtils.getBase64Decode(reply[1]);
                                 }
-                                callBck.getResponse(results, true);
+                                callBck.getResponse(decoded, true);
                             } else {
                                 callBck.getResponse(null, false);
-                                Toast.makeText(context, temp[0], Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, reply[0], Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             callBck.getResponse(null, false);

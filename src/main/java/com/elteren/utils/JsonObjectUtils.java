@@ -15,32 +15,32 @@ public class JsonObjectUtils {
 	public static String[] getRequest(String data, Activity context) {
 		// Stays null when data is not JSON or lacks result or message. Otherwise callers get
 		// {"true", body} on result 1 and {text, null} for any other result.
-		String[] ss = null;
+		String[] reply = null;
 		try {
 			JSONObject obj = new JSONObject(data);
 			int result = obj.getInt("result");
 			String msg = obj.getString("message");
 			if (result == 1) {
 				String body = obj.getString("RequestBody");
-				ss = new String[] { "true", body };
+				reply = new String[] { "true", body };
 			} else if (result == 101) {
 				// Result 101 clears stored data via SPUtils and starts LoginActivity before
 				// returning.
 				SPUtils.clear(context);
-				Intent in = new Intent(context, LoginActivity.class);
-				in.putExtra("unsigle", true);
-				in.putExtra("first", true);
-				context.startActivity(in);
-				ss = new String[]{"您的账号在其它设备登陆，请重新登陆", null};
+				Intent intent = new Intent(context, LoginActivity.class);
+				intent.putExtra("unsigle", true);
+				intent.putExtra("first", true);
+				context.startActivity(intent);
+				reply = new String[]{"您的账号在其它设备登陆，请重新登陆", null};
 			}else{
-				ss = new String[]{msg, null};
+				reply = new String[]{msg, null};
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 
 		}
-		return ss;
+		return reply;
 
 	}
 }
