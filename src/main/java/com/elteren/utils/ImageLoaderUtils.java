@@ -51,53 +51,53 @@ public class ImageLoaderUtils {
 	}
 
 	public static void displayPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, int showid, BitmapDisplayer ds) {
+			boolean memory, boolean disk, int showid, BitmapDisplayer displayer) {
 		// RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha.
-		displayPic(uri, imageView, memory, openmemory, showid, true,
-				Bitmap.Config.RGB_565, ds, null);
+		displayPic(uri, imageView, memory, disk, showid, true,
+				Bitmap.Config.RGB_565, displayer, null);
 	}
 
 	/**
-	 * IN_SAMPLE_POWER_OF_2 decodes at a power-of-two sample size to save memory. isget decides
+	 * IN_SAMPLE_POWER_OF_2 decodes at a power-of-two sample size to save memory. resetView decides
 	 * whether the view is cleared before loading.
 	 */
 	public static void displayPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, int showid, boolean isget,
-			Bitmap.Config bconfig, BitmapDisplayer ds, ImageLoadingListener sc) {
+			boolean memory, boolean disk, int showid, boolean resetView,
+			Bitmap.Config bconfig, BitmapDisplayer displayer, ImageLoadingListener listener) {
 		// 显示图片的配置
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.showImageForEmptyUri(showid).showImageOnFail(showid)
-				.cacheInMemory(memory).cacheOnDisk(openmemory)
+				.cacheInMemory(memory).cacheOnDisk(disk)
 				.bitmapConfig(bconfig).showImageOnLoading(showid)
-				.resetViewBeforeLoading(isget);
+				.resetViewBeforeLoading(resetView);
 		// A null displayer keeps the library's default.
-		if (ds != null) {
-			builder.displayer(ds);
+		if (displayer != null) {
+			builder.displayer(displayer);
 		}
 		DisplayImageOptions options = builder.build();
-		ImageLoader.getInstance().displayImage(uri, imageView, options, sc);
+		ImageLoader.getInstance().displayImage(uri, imageView, options, listener);
 	}
 
 	public static void displayPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, Bitmap.Config bconfig,
-			BitmapDisplayer ds) {
-		displayPic(uri, imageView, memory, openmemory, true, bconfig, ds);
+			boolean memory, boolean disk, Bitmap.Config bconfig,
+			BitmapDisplayer displayer) {
+		displayPic(uri, imageView, memory, disk, true, bconfig, displayer);
 	}
 
 	public static void displayPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, BitmapDisplayer ds) {
-		displayPic(uri, imageView, memory, openmemory, Bitmap.Config.RGB_565,
-				ds);
+			boolean memory, boolean disk, BitmapDisplayer displayer) {
+		displayPic(uri, imageView, memory, disk, Bitmap.Config.RGB_565,
+				displayer);
 	}
 
 	/**
-	 * Unlike the showid variant, this one sets no loading image. ir decides whether the view is
-	 * cleared before loading.
+	 * Unlike the showid variant, this one sets no loading image. resetView decides whether the view
+	 * is cleared before loading.
 	 */
 	public static void displayPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, boolean ir,
-			Bitmap.Config bconfig, BitmapDisplayer ds, ImageLoadingListener sc) {
+			boolean memory, boolean disk, boolean resetView,
+			Bitmap.Config bconfig, BitmapDisplayer displayer, ImageLoadingListener listener) {
 
 		// 显示图片的配置
 		DisplayImageOptions.Builder builder = null;
@@ -105,42 +105,42 @@ public class ImageLoaderUtils {
 				.showImageForEmptyUri(R.drawable.zhaopianjiazai)
 				.showImageOnFail(R.drawable.zhaopianjiazai)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.cacheInMemory(memory).cacheOnDisk(openmemory)
-				.bitmapConfig(bconfig).resetViewBeforeLoading(ir);
+				.cacheInMemory(memory).cacheOnDisk(disk)
+				.bitmapConfig(bconfig).resetViewBeforeLoading(resetView);
 
-		if (ds != null) {
-			builder.displayer(ds);
+		if (displayer != null) {
+			builder.displayer(displayer);
 		}
 		DisplayImageOptions options = builder.build();
-		ImageLoader.getInstance().displayImage(uri, imageView, options, sc);
+		ImageLoader.getInstance().displayImage(uri, imageView, options, listener);
 	}
 
 	public static void displayPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, boolean ir,
-			Bitmap.Config bconfig, BitmapDisplayer ds) {
-		displayPic(uri, imageView, memory, openmemory, ir, bconfig, ds, null);
+			boolean memory, boolean disk, boolean resetView,
+			Bitmap.Config bconfig, BitmapDisplayer displayer) {
+		displayPic(uri, imageView, memory, disk, resetView, bconfig, displayer, null);
 	}
 
 	/**
-	 * Falls back to the launcher icon on an empty uri or failure. plistener receives download
-	 * progress.
+	 * Falls back to the launcher icon on an empty uri or failure. progressListener receives
+	 * download progress.
 	 */
 	public static void displayerPic(String uri, ImageView imageView,
-			boolean memory, boolean openmemory, boolean ir, Bitmap.Config bconfig,
-			BitmapDisplayer ds, ImageLoadingListener loader,
-			ImageLoadingProgressListener plistener) {
+			boolean memory, boolean disk, boolean resetView, Bitmap.Config bconfig,
+			BitmapDisplayer displayer, ImageLoadingListener listener,
+			ImageLoadingProgressListener progressListener) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.cacheInMemory(memory).cacheOnDisk(openmemory)
-				.bitmapConfig(bconfig).resetViewBeforeLoading(ir)
+				.cacheInMemory(memory).cacheOnDisk(disk)
+				.bitmapConfig(bconfig).resetViewBeforeLoading(resetView)
 				.showImageForEmptyUri(R.drawable.ic_launcher)
 				.showImageOnFail(R.drawable.ic_launcher);
-		if (ds != null) {
-			builder.displayer(ds);
+		if (displayer != null) {
+			builder.displayer(displayer);
 		}
 		DisplayImageOptions options = builder.build();
-		ImageLoader.getInstance().displayImage(uri, imageView, options, loader,
-				plistener);
+		ImageLoader.getInstance().displayImage(uri, imageView, options, listener,
+				progressListener);
 	}
 
 	/**
@@ -148,35 +148,35 @@ public class ImageLoaderUtils {
 	 * placeholders are set.
 	 */
 	public static DisplayImageOptions getDisplayImageOptions(boolean memory,
-			boolean openmemory, BitmapDisplayer ds) {
+			boolean disk, BitmapDisplayer displayer) {
 		DisplayImageOptions.Builder builder = null;
 		builder = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
-				.cacheInMemory(memory).cacheOnDisk(openmemory)
+				.cacheInMemory(memory).cacheOnDisk(disk)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.bitmapConfig(Bitmap.Config.RGB_565);
 
-		if (ds != null) {
-			builder.displayer(ds);
+		if (displayer != null) {
+			builder.displayer(displayer);
 		}
 		DisplayImageOptions options = builder.build();
 		return options;
 	}
 
 	public static void displayPic(String uri, ImageProgress progress,
-			boolean memory, boolean openmemory, boolean isget,
-			Bitmap.Config bconfig, BitmapDisplayer ds,
-			final ImageLoadingListener sc) {
+			boolean memory, boolean disk, boolean resetView,
+			Bitmap.Config bconfig, BitmapDisplayer displayer,
+			final ImageLoadingListener listener) {
 		// progress must be an ImageWithProgress, otherwise this cast throws ClassCastException.
 		// Each load's listeners update their own view.
 		final ImageWithProgress image = (ImageWithProgress) progress;
 		DisplayImageOptions.Builder builder = null;
 		builder = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.cacheInMemory(memory).cacheOnDisk(openmemory)
-				.bitmapConfig(bconfig).resetViewBeforeLoading(isget);
+				.cacheInMemory(memory).cacheOnDisk(disk)
+				.bitmapConfig(bconfig).resetViewBeforeLoading(resetView);
 
-		if (ds != null) {
-			builder.displayer(ds);
+		if (displayer != null) {
+			builder.displayer(displayer);
 		}
 		DisplayImageOptions options = builder.build();
 		// The inner ImageView is the load target. The listener below swaps it with the progress
@@ -186,8 +186,8 @@ public class ImageLoaderUtils {
 					@Override
 					public void onLoadingCancelled(String imageUri, View view) {
 						super.onLoadingCancelled(imageUri, view);
-						if (sc != null) {
-							sc.onLoadingCancelled(imageUri, view);
+						if (listener != null) {
+							listener.onLoadingCancelled(imageUri, view);
 						}
 					}
 
@@ -197,8 +197,8 @@ public class ImageLoaderUtils {
 						super.onLoadingComplete(imageUri, view, loadedImage);
 						image.getImageView().setVisibility(View.VISIBLE);
 						image.getProgressBar().setVisibility(View.GONE);
-						if (sc != null) {
-							sc.onLoadingComplete(imageUri, view, loadedImage);
+						if (listener != null) {
+							listener.onLoadingComplete(imageUri, view, loadedImage);
 						}
 					}
 
@@ -206,11 +206,11 @@ public class ImageLoaderUtils {
 					public void onLoadingFailed(String imageUri, View view,
 							FailReason failReason) {
 						super.onLoadingFailed(imageUri, view, failReason);
-						// The image is shown again, the bar hidden, and sc still receives the failure.
+						// The image is shown again, the bar hidden, and listener still receives the failure.
 						image.getImageView().setVisibility(View.VISIBLE);
 						image.getProgressBar().setVisibility(View.GONE);
-						if (sc != null) {
-							sc.onLoadingFailed(imageUri, view, failReason);
+						if (listener != null) {
+							listener.onLoadingFailed(imageUri, view, failReason);
 						}
 						Log.i("info", failReason.toString());
 					}
@@ -224,8 +224,8 @@ public class ImageLoaderUtils {
 						image.getImageView().setVisibility(View.GONE);
 						image.getProgressBar().setVisibility(View.VISIBLE);
 						image.getProgressBar().setProgress(0);
-						if (sc != null) {
-							sc.onLoadingStarted(imageUri, view);
+						if (listener != null) {
+							listener.onLoadingStarted(imageUri, view);
 						}
 					}
 
@@ -249,15 +249,15 @@ public class ImageLoaderUtils {
 	}
 
 	public static void displayPic(String uri, ImageProgress progress,
-			boolean memory, boolean openmemory, BitmapDisplayer ds) {
-		displayPic(uri, progress, memory, openmemory, Bitmap.Config.RGB_565,
-				ds);
+			boolean memory, boolean disk, BitmapDisplayer displayer) {
+		displayPic(uri, progress, memory, disk, Bitmap.Config.RGB_565,
+				displayer);
 	}
 
 	public static void displayPic(String uri, ImageProgress progress,
-			boolean memory, boolean openmemory, Bitmap.Config bconfig,
-			BitmapDisplayer ds) {
-		displayPic(uri, progress, memory, openmemory, true, bconfig, ds);
+			boolean memory, boolean disk, Bitmap.Config bconfig,
+			BitmapDisplayer displayer) {
+		displayPic(uri, progress, memory, disk, true, bconfig, displayer);
 	}
 
 	public static void displayPic(String uri, ImageProgress progress) {
@@ -267,9 +267,9 @@ public class ImageLoaderUtils {
 	}
 
 	public static void displayPic(String uri, ImageProgress progress,
-			boolean memory, boolean openmemory, boolean isget,
-			Bitmap.Config bconfig, BitmapDisplayer ds) {
-		displayPic(uri, progress, memory, openmemory, isget, bconfig, ds,
+			boolean memory, boolean disk, boolean resetView,
+			Bitmap.Config bconfig, BitmapDisplayer displayer) {
+		displayPic(uri, progress, memory, disk, resetView, bconfig, displayer,
 				null);
 	}
 
