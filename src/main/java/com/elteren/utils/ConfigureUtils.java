@@ -38,20 +38,20 @@ public class ConfigureUtils {
 	 * BOTH enables pull-down refresh and pull-up paging; proxy (false, true) labels the bottom
 	 * pull, (true, false) the top one.
 	 */
-	public static void setScroll(PullToRefreshListView pullToRefreshScrollView) {
-		pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
-		pullToRefreshScrollView.setScrollingWhileRefreshingEnabled(true);
-		pullToRefreshScrollView.getLoadingLayoutProxy(false, true).setPullLabel(
+	public static void setScroll(PullToRefreshListView listView) {
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setScrollingWhileRefreshingEnabled(true);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(
 				"上拉加载...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(false, true)
+		listView.getLoadingLayoutProxy(false, true)
 				.setRefreshingLabel("正在加载...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(false, true)
+		listView.getLoadingLayoutProxy(false, true)
 				.setReleaseLabel("松开加载更多...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(true, false).setPullLabel(
+		listView.getLoadingLayoutProxy(true, false).setPullLabel(
 				"下拉刷新...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(true, false)
+		listView.getLoadingLayoutProxy(true, false)
 				.setRefreshingLabel("正在刷新...");
-		pullToRefreshScrollView.getLoadingLayoutProxy(true, false)
+		listView.getLoadingLayoutProxy(true, false)
 				.setReleaseLabel("松开刷新...");
 	}
 }
