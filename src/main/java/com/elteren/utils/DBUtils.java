@@ -80,8 +80,7 @@ public class DBUtils {
      */
     public static Cursor searchAllMess(SQLiteDatabase database) {
         String sql = "select * from mess_table";
-        Cursor cursor = database.rawQuery(sql, null);
-        return cursor;
+        return database.rawQuery(sql, null);
     }
 
 

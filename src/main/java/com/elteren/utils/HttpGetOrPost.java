@@ -62,10 +62,9 @@ public class HttpGetOrPost {
                     dialog.dismiss();
                 }
                 if (responseInfo != null) {
-                    String result = responseInfo.result;
                     // reply[0] holds the status. On "true", reply[1] is Base64-decoded before
                     // delivery, and a null reply[1] is delivered as null with success.
-                    String[] reply = JsonObjectUtils.getRequest(result, context);
+                    String[] reply = JsonObjectUtils.getRequest(responseInfo.result, context);
                     if (reply[0].equals("true")) {
                         String decoded = null;
                         if (reply[1] != null) {

@@ -100,8 +100,7 @@ public class ImageLoaderUtils {
 			Bitmap.Config bconfig, BitmapDisplayer displayer, ImageLoadingListener listener) {
 
 		// 显示图片的配置
-		DisplayImageOptions.Builder builder = null;
-		builder = new DisplayImageOptions.Builder()
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.zhaopianjiazai)
 				.showImageOnFail(R.drawable.zhaopianjiazai)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
@@ -149,8 +148,7 @@ public class ImageLoaderUtils {
 	 */
 	public static DisplayImageOptions getDisplayImageOptions(boolean memory,
 			boolean disk, BitmapDisplayer displayer) {
-		DisplayImageOptions.Builder builder = null;
-		builder = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
 				.cacheInMemory(memory).cacheOnDisk(disk)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.bitmapConfig(Bitmap.Config.RGB_565);
@@ -158,8 +156,7 @@ public class ImageLoaderUtils {
 		if (displayer != null) {
 			builder.displayer(displayer);
 		}
-		DisplayImageOptions options = builder.build();
-		return options;
+		return builder.build();
 	}
 
 	public static void displayPic(String uri, ImageProgress progress,
@@ -169,8 +166,7 @@ public class ImageLoaderUtils {
 		// progress must be an ImageWithProgress, otherwise this cast throws ClassCastException.
 		// Each load's listeners update their own view.
 		final ImageWithProgress image = (ImageWithProgress) progress;
-		DisplayImageOptions.Builder builder = null;
-		builder = new DisplayImageOptions.Builder()
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.cacheInMemory(memory).cacheOnDisk(disk)
 				.bitmapConfig(bconfig).resetViewBeforeLoading(resetView);

@@ -14,8 +14,7 @@ public class JsonUtil {
 	 * 将String转化为JSONObject
 	 */
 	public static JSONObject getJSONObjectFromJsonStr(String json) throws Exception {
-		JSONObject jsonObj = new JSONObject(json);
-		return jsonObj;
+		return new JSONObject(json);
 	}
 
 	/**
@@ -23,17 +22,14 @@ public class JsonUtil {
 	 * result.
 	 */
 	public static<T> T getJsonSource(String json, Context context,Class<?> t) throws Exception {
-		T	 list = (T) JSON.parseObject(json, t);
-		return list;
+		return (T) JSON.parseObject(json, t);
 	}
 	
 	/**
 	 * Same unchecked cast; parseArray gives the list type fastjson builds.
 	 */
 	public static<T> ArrayList<T> getJsonNoSourceList(String json,Class<?> t) throws Exception {
-		ArrayList<T> list = null;
-		list = (ArrayList<T>) JSON.parseArray(json,t);
-		return list;
+		return (ArrayList<T>) JSON.parseArray(json,t);
 	}
 	
 }
