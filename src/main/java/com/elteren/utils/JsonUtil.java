@@ -18,18 +18,18 @@ public class JsonUtil {
 	}
 
 	/**
-	 * The cast to T is unchecked. A T that does not match t fails only where the caller uses the
-	 * result.
+	 * The cast to T is unchecked. A T that does not match clazz fails only where the caller uses
+	 * the result.
 	 */
-	public static<T> T getJsonSource(String json, Context context,Class<?> t) throws Exception {
-		return (T) JSON.parseObject(json, t);
+	public static<T> T getJsonSource(String json, Context context,Class<?> clazz) throws Exception {
+		return (T) JSON.parseObject(json, clazz);
 	}
 	
 	/**
 	 * Same unchecked cast; parseArray gives the list type fastjson builds.
 	 */
-	public static<T> ArrayList<T> getJsonNoSourceList(String json,Class<?> t) throws Exception {
-		return (ArrayList<T>) JSON.parseArray(json,t);
+	public static<T> ArrayList<T> getJsonNoSourceList(String json,Class<?> clazz) throws Exception {
+		return (ArrayList<T>) JSON.parseArray(json,clazz);
 	}
 	
 }
