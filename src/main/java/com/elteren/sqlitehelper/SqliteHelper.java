@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.elteren.bean.Constant;
+
 public class SqliteHelper extends SQLiteOpenHelper {
 
     public SqliteHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
@@ -13,7 +15,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
     public SqliteHelper(Context context) {
         // Default database file is elteren.db, at schema version 1.
-        super(context, "elteren.db", null, 1);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
 
