@@ -307,7 +307,6 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 			t1.setTag(1);
 			t1.setBackgroundResource(R.drawable.cornors_bg_4fc);
 			t1.setTextColor(Color.WHITE);
-			t1.getText().toString();
 		}
 		t2.setTag(0);
 		t2.setBackgroundResource(R.drawable.cornors_bg_gray);
