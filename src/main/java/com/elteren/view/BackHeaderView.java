@@ -51,12 +51,12 @@ public class BackHeaderView extends RelativeLayout implements View.OnClickListen
 		int cont = a.getIndexCount();
 		for (int i = 0; i < cont; i++)
 		{
-			// getIndex gives the position inside R.styleable.headerView, which the case numbers
+			// getIndex gives the position inside R.styleable.headerView, which the case labels
 			// match. Only attributes actually set in XML are visited.
 			int attr = a.getIndex(i);
 			switch (attr)
 			{
-			case 1: // left icon; falls through and also applies the left text
+			case R.styleable.headerView_left_drawable: // left icon; falls through and also applies the left text
 				Drawable icon_drawable = a.getDrawable(attr);
 				if (icon_drawable != null)
 				{
@@ -65,27 +65,27 @@ public class BackHeaderView extends RelativeLayout implements View.OnClickListen
 					tv_left.setCompoundDrawables(icon_drawable, null, null, null);
 				}
 
-			case 0: // left text
-				tv_left.setText(a.getString(0));
+			case R.styleable.headerView_left_text: // left text
+				tv_left.setText(a.getString(R.styleable.headerView_left_text));
 				break;
 
-			case 2: // left text color
+			case R.styleable.headerView_left_color: // left text color
 				tv_left.setTextColor(a.getColor(attr, DEFAULT_TEXT_COLOR));
 				break;
 
-			case 3: // middle text
+			case R.styleable.headerView_middle_text: // middle text
 				tv_middle.setText(a.getString(attr));
 				break;
 
-			case 4: // middle text color
+			case R.styleable.headerView_middle_color: // middle text color
 				tv_middle.setTextColor(a.getColor(attr, DEFAULT_TEXT_COLOR));
 				break;
 
-			case 5: // right text
+			case R.styleable.headerView_right_text: // right text
 				tv_right.setText(a.getText(attr));
 				break;
 
-			case 6: // right icon
+			case R.styleable.headerView_right_drawable: // right icon
 				Drawable icon_drawable_right = a.getDrawable(attr);
 				if (icon_drawable_right != null)
 				{
@@ -96,11 +96,11 @@ public class BackHeaderView extends RelativeLayout implements View.OnClickListen
 				}
 				break;
 
-			case 7: // right text color
+			case R.styleable.headerView_right_color: // right text color
 				tv_right.setTextColor(a.getColor(attr, DEFAULT_TEXT_COLOR));
 				break;
 
-			case 8: // header background color
+			case R.styleable.headerView_background_color: // header background color
 				layout.setBackgroundColor(a.getColor(attr, DEFAULT_BG_COLOR));
 				break;
 
