@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class BrandDialog extends Dialog implements View.OnClickListener{
     private Activity context;
-    private SideBar mSeekBar;
+    private SideBar mSideBar;
     private GridView mHeadGridView;
     private ListView mLv;
     private View mHeadView;
@@ -48,7 +48,7 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
     private BrandLvAdpter mAdapter;
     private ArrayList<BeanCarModelList> list;
     private RelativeLayout mRl_BuXian;
-    private CheckBox mCb;
+    private CheckBox mCb_BuXian;
     public BrandDialog(Activity context) {
         super(context);
         this.context = context;
@@ -63,17 +63,17 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
         window.setContentView(view);
 
         mTv_Tishi = window.findViewById(R.id.dialog);
-        mSeekBar = window.findViewById(R.id.navigation_sb);
-        mSeekBar.setTextView(mTv_Tishi);
+        mSideBar = window.findViewById(R.id.navigation_sb);
+        mSideBar.setTextView(mTv_Tishi);
         mLv = window.findViewById(R.id.navigation_lv);
         mHeadView = LayoutInflater.from(context).inflate(R.layout.sidebar_head,null);
         gson = new Gson();
         mHeadGridView = mHeadView.findViewById(R.id.gv_sh);
         mRl_BuXian = mHeadView.findViewById(R.id.rl_buxian);
         mRl_BuXian.setOnClickListener(this);
-        mCb = mHeadView.findViewById(R.id.cb_d_moren);
+        mCb_BuXian = mHeadView.findViewById(R.id.cb_d_moren);
         // Checked means no specific brand is selected. It is cleared when a list item is picked.
-        mCb.setChecked(true);
+        mCb_BuXian.setChecked(true);
         SlideToLv();
 
         //请求品牌列表数据
@@ -175,8 +175,8 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
         // The request body is Base64 encoded before posting. The response replaces the list only
         // when flag is true.
         String json = "{'body':{'VehicleClassification':1},'operate':'Make'}";
-        String Jjson = EncryptUtils.getBase64Encode(json);
-        HttpGetOrPost.CallBck callfigure = new HttpGetOrPost.CallBck() {
+        String encodedJson = EncryptUtils.getBase64Encode(json);
+        HttpGetOrPost.CallBck callback = new HttpGetOrPost.CallBck() {
          	@Override
              public void getResponse(String json, boolean flag) {
                  if (flag)
@@ -188,11 +188,11 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
                  }
              }
          };
-         HttpGetOrPost.sendPost(context,Constant.BrandLIST, Jjson, callfigure,null,gson);
+         HttpGetOrPost.sendPost(context,Constant.BrandLIST, encodedJson, callback,null,gson);
 	}
     
     private void SlideToLv(){
-        mSeekBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+        mSideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
             public void onTouchingLetterChanged(String s) {
@@ -231,7 +231,7 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
                     bean.isChoosed = false;
                 }
 
-                mCb.setChecked(false);
+                mCb_BuXian.setChecked(false);
                 //只让点击的那个条目isChoosed设置为true
                 BeanCarModelList bean = list.get(position-1);
                 bean.isChoosed = true;
@@ -262,7 +262,7 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
                 }
                 if (setOnItemClikListen != null)
                 setOnItemClikListen.setOnItemClikListen(null);
-                mCb.setChecked(true);
+                mCb_BuXian.setChecked(true);
                 BrandDialog.this.dismiss();
                 break;
         }
