@@ -29,7 +29,7 @@ public class PriceDialog extends Dialog implements View.OnClickListener {
     private ArrayList<PriceDialogBean> mList;
     private PriceAdapter adapter;
     private RangeSeekBar<Integer> seekBar;
-    private TextView mText,mTv_Max,mTv_Btn_Reset,mTv_Btn_ChaKan;
+    private TextView mTv_Min,mTv_Max,mTv_Btn_Reset,mTv_Btn_ChaKan;
     /**
      * Both start at 0, so viewing before any choice reports 0 and 0.
      */
@@ -43,7 +43,7 @@ public class PriceDialog extends Dialog implements View.OnClickListener {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_price, null);
         window.setContentView(view);
         mLv = window.findViewById(R.id.lv_d_price);
-        mText = window.findViewById(R.id.tv_p_tishi);
+        mTv_Min = window.findViewById(R.id.tv_p_tishi);
         mTv_Max = window.findViewById(R.id.tv_p_tishi_max);
         mTv_Btn_Reset = window.findViewById(R.id.tv_reset);
         mTv_Btn_Reset.setOnClickListener(this);
@@ -165,7 +165,7 @@ public class PriceDialog extends Dialog implements View.OnClickListener {
         seekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
-                mText.setText("" + minValue);
+                mTv_Min.setText("" + minValue);
                 mMinPrice = minValue;
                 mMaxPrice = maxValue;
                 // 60 is the slider maximum. It is shown as no limit and sent as 1000.
@@ -188,7 +188,7 @@ public class PriceDialog extends Dialog implements View.OnClickListener {
                 reSet();
                 seekBar.setNormalizedMaxValue(60);
                 seekBar.setNormalizedMinValue(0);
-                mText.setText("0");
+                mTv_Min.setText("0");
                 mTv_Max.setText("不限");
                 mMinPrice = 0;
                 mMaxPrice = 1000;
