@@ -76,10 +76,10 @@ public class SortDialog extends Dialog implements View.OnClickListener {
 		mCb_Gao.setChecked(false);
 		// The default row reports null, the low row "asc" and the high row "desc". Any other id
 		// would report "asc".
-		String ADsc = "asc";
+		String order = "asc";
 		switch (v.getId()) {
 		case R.id.rl_moren:
-			ADsc = null;
+			order = null;
 			// Opaque ARGB colour used to mark the selected row.
 			mTv_MoRen.setTextColor(0xff4fc3bc);
 			mCb_MoRen.setChecked(true);
@@ -87,12 +87,12 @@ public class SortDialog extends Dialog implements View.OnClickListener {
 		case R.id.rl_di:
 			mTv_Di.setTextColor(0xff4fc3bc);
 			mCb_Di.setChecked(true);
-			ADsc = "asc";
+			order = "asc";
 			break;
 		case R.id.rl_gao:
 			mTv_Gao.setTextColor(0xff4fc3bc);
 			mCb_Gao.setChecked(true);
-			ADsc = "desc";
+			order = "desc";
 			break;
 
 		default:
@@ -100,7 +100,7 @@ public class SortDialog extends Dialog implements View.OnClickListener {
 		}
 		if (setSortFactor != null) {
 
-			setSortFactor.setSortFactor(ADsc);
+			setSortFactor.setSortFactor(order);
 		}
 		// The panel is closed only while it is showing. The listener has already been called by
 		// this point.
@@ -115,7 +115,7 @@ public class SortDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public interface setSortFactor {
-		void setSortFactor(String ADsc);
+		void setSortFactor(String order);
 	}
 
 }
