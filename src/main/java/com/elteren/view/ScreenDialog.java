@@ -297,20 +297,20 @@ public class ScreenDialog extends Dialog implements View.OnClickListener,
 	/**
 	 * 设置背景布局
 	 * 
-	 * @param t1
-	 * @param t2
+	 * @param toSelect
+	 * @param toClear
 	 */
-	private void setDataAndBg(TextView t1, TextView t2) {
+	private void setDataAndBg(TextView toSelect, TextView toClear) {
 		// Both arguments are the buttons highlighted or cleared here. Only the second is required
 		// to be non-null.
-		if (t1 != null) {
-			t1.setTag(1);
-			t1.setBackgroundResource(R.drawable.cornors_bg_4fc);
-			t1.setTextColor(Color.WHITE);
+		if (toSelect != null) {
+			toSelect.setTag(1);
+			toSelect.setBackgroundResource(R.drawable.cornors_bg_4fc);
+			toSelect.setTextColor(Color.WHITE);
 		}
-		t2.setTag(0);
-		t2.setBackgroundResource(R.drawable.cornors_bg_gray);
-		t2.setTextColor(Color.BLACK);
+		toClear.setTag(0);
+		toClear.setBackgroundResource(R.drawable.cornors_bg_gray);
+		toClear.setTextColor(Color.BLACK);
 		
 	}
 
