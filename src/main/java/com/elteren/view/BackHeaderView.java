@@ -154,9 +154,9 @@ public class BackHeaderView extends RelativeLayout implements View.OnClickListen
 		tv_right.setCompoundDrawables(null, null, drawable, null);
 	}
 
-	public void setRightVisibility(int v)
+	public void setRightVisibility(int visibility)
 	{
-		tv_right.setVisibility(v);
+		tv_right.setVisibility(visibility);
 	}
 
 	public void setMiddleText(String str)
@@ -165,9 +165,9 @@ public class BackHeaderView extends RelativeLayout implements View.OnClickListen
 	}
 	
 
-	public void setLeftVisibility(int v)
+	public void setLeftVisibility(int visibility)
 	{
-		tv_left.setVisibility(v);
+		tv_left.setVisibility(visibility);
 	}
 
 	public View getRightView()

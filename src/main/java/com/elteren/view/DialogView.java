@@ -75,9 +75,9 @@ public class DialogView extends android.app.AlertDialog.Builder {
     /**
      * Works only after create(), which is where the buttons are found.
      */
-    public void setButtonText(String s1, String s2) {
-        quxiao.setText(s1);
-        queRen.setText(s2);
+    public void setButtonText(String cancelText, String confirmText) {
+        quxiao.setText(cancelText);
+        queRen.setText(confirmText);
     }
 
     public interface setOnClickListener{
