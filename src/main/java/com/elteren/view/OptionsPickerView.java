@@ -37,7 +37,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 
 	public OptionsPickerView(Context context) {
 		mContext = context;
-		mDecorView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+		mDecorView = ((Activity) context).findViewById(android.R.id.content);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mRootView = (ViewGroup) inflater.inflate(R.layout.layout_basepickerview, mDecorView, false);
 		mContentContainer = mRootView.findViewById(R.id.content_container);
