@@ -267,10 +267,10 @@ public class BackendServer extends NanoHTTPD {
                 user.address = str(b, "address");
                 user.contactPhone = str(b, "phone");
                 user.process = 1;
-                Map<String, String> t = new LinkedHashMap<>();
-                t.put("processresult", user.processResult + "");
-                t.put("process", user.process + "");
-                return t;
+                Map<String, String> progress = new LinkedHashMap<>();
+                progress.put("processresult", user.processResult + "");
+                progress.put("process", user.process + "");
+                return progress;
             }
             case "login/findBussAndBillNum":
                 need(user);
@@ -279,7 +279,7 @@ public class BackendServer extends NanoHTTPD {
                 return carList(b);
             case "car/checkCarTables": {
                 JsonElement e = b.get("body");
-                JsonObject q = e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject();
+                JsonObject query = e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject();
                 String op = str(b, "operate");
                 List<Map<String, Object>> groups = new ArrayList<>();
                 if ("Make".equals(op)) {
@@ -288,14 +288,14 @@ public class BackendServer extends NanoHTTPD {
                     }
                 } else if ("Model".equals(op)) {
                     for (CarModel m : models) {
-                        if (m.makeId.equals(str(q, "MakeId"))) {
+                        if (m.makeId.equals(str(query, "MakeId"))) {
                             add(groups, m.group, item(m.makeId, null, m.id, m.name, m.group));
                         }
                     }
                 } else {
                     check("Style".equals(op), "未知操作");
                     for (Style st : styles) {
-                        if (st.modelId.equals(str(q, "ModelId"))) {
+                        if (st.modelId.equals(str(query, "ModelId"))) {
                             add(groups, st.year, item(null, null, st.id, st.name, st.year));
                         }
                     }
@@ -316,12 +316,12 @@ public class BackendServer extends NanoHTTPD {
                 need(user);
                 check(user.carDealerId != null, "暂无可用额度");
                 Business x = GSON.fromJson(b, Business.class);
-                Product pr = find(products, o -> o.pid.equals(x.pid));
-                check(pr != null, "请选择配资天数");
+                Product product = find(products, o -> o.pid.equals(x.pid));
+                check(product != null, "请选择配资天数");
                 check(x.licensePlate != null && x.carModel != null && x.carArea != null && x.carQuota != null, "业务信息不完整");
                 x.businessId = "B" + ++next;
                 x.uid = user.uid;
-                x.carDays = pr.lendingTime;
+                x.carDays = product.lendingTime;
                 x.state = "0";
                 x.createTime = x.updateTime = System.currentTimeMillis() + "";
                 businesses.add(x);
@@ -336,10 +336,10 @@ public class BackendServer extends NanoHTTPD {
                         merged.add(e.getKey(), e.getValue());
                     }
                 }
-                Business n = GSON.fromJson(merged, Business.class);
-                n.state = "0";
-                n.updateTime = System.currentTimeMillis() + "";
-                businesses.set(businesses.indexOf(x), n);
+                Business updated = GSON.fromJson(merged, Business.class);
+                updated.state = "0";
+                updated.updateTime = System.currentTimeMillis() + "";
+                businesses.set(businesses.indexOf(x), updated);
                 return "";
             }
             case "business/del":
@@ -505,16 +505,16 @@ public class BackendServer extends NanoHTTPD {
 
     /** pic/NAME, contract/BUSINESS/N.png (signed businesses), head/UID, download/barcarpro-VERSION.apk. */
     private Response file(String path) {
-        String[] s = path.split("/");
+        String[] parts = path.split("/");
         byte[] data = null;
         String mime = "image/png";
-        if (s[0].equals("pic") && s.length == 2 && s[1].endsWith(".png")) {
-            data = resource(s[1]);
-        } else if (s[0].equals("contract") && s.length == 3 && Arrays.asList("1.png", "2.png").contains(s[2])) {
-            Business x = find(businesses, o -> o.businessId.equals(s[1]));
-            data = x != null && "2".equals(x.state) ? resource("contract" + s[2]) : null;
-        } else if (s[0].equals("head") && s.length == 2) {
-            User u = find(users, o -> o.uid.equals(s[1]));
+        if (parts[0].equals("pic") && parts.length == 2 && parts[1].endsWith(".png")) {
+            data = resource(parts[1]);
+        } else if (parts[0].equals("contract") && parts.length == 3 && Arrays.asList("1.png", "2.png").contains(parts[2])) {
+            Business x = find(businesses, o -> o.businessId.equals(parts[1]));
+            data = x != null && "2".equals(x.state) ? resource("contract" + parts[2]) : null;
+        } else if (parts[0].equals("head") && parts.length == 2) {
+            User u = find(users, o -> o.uid.equals(parts[1]));
             data = u == null ? null : u.avatar;
             mime = data != null && data.length > 0 && data[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
         } else if (path.equals("download/barcarpro-" + versionNum + ".apk")) {
