@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements
 	/**
 	 * It starts at 0, so the first back press always shows the toast instead of exiting.
 	 */
-	private long millions = 0;// 记录按下按钮的具体时间，两次点击间隔如果大于2秒的话，就默认不结束你的app。
+	private long millis = 0;// 记录按下按钮的具体时间，两次点击间隔如果大于2秒的话，就默认不结束你的app。
 
 	@Override
 	public int setViewid() {
@@ -185,15 +185,15 @@ public class MainActivity extends BaseActivity implements
 		boolean result;
 		// 当点击后退键的时候
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-			long curMillions = System.currentTimeMillis();
+			long curMillis = System.currentTimeMillis();
 			// A second press within 2000 ms ends the process; otherwise the press time is recorded
 			// for the next check.
-			if (curMillions - millions < 2000L) {
+			if (curMillis - millis < 2000L) {
 				// 间隔时间小于2秒的话就执行if里面的东西。直接结束应用
 				System.exit(0);
 			} else {
-				// 否则 就把此时的时间赋值给millions
-				millions = curMillions;
+				// 否则 就把此时的时间赋值给millis
+				millis = curMillis;
 				toast("再次点击退出程序");
 			}
 			// The back press is consumed, so the default finish never runs.
