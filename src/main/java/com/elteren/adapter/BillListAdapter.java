@@ -147,7 +147,7 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 		TextView btn_huankuan;// 还款
 	}
 
-	public void addCount(addCount listener) {
+	public void setAddCount(addCount listener) {
 		this.addCount = listener;
 	}
 

@@ -28,7 +28,6 @@ public abstract class BaseActivity extends FragmentActivity implements IT4BaseAc
 		super.onDestroy();
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T extends View> T getView(int id) {
 		return findViewById(id);
 	}

@@ -104,7 +104,7 @@ public class BillListFragment extends BaseFragment {
 		} else {
 			mConunt = mList.size();
 			mAdapter = new BillListAdapter(getActivity(), mList, mState);
-			mAdapter.addCount(new BillListAdapter.addCount() {
+			mAdapter.setAddCount(new BillListAdapter.addCount() {
 
 				@Override
 				public void addCounts(int pos) {
@@ -163,7 +163,7 @@ public class BillListFragment extends BaseFragment {
 
 								mAdapter = new BillListAdapter(getActivity(),
 										mList, mState);
-								mAdapter.addCount(new BillListAdapter.addCount() {
+								mAdapter.setAddCount(new BillListAdapter.addCount() {
 
 									@Override
 									public void addCounts(int pos) {
