@@ -442,15 +442,15 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 				mSort_Dialog.setSorFactor(new SortDialog.setSortFactor() {
 					
 					@Override
-					public void setSortFactor(String ADesc) {
-						if(ADesc==null){
+					public void setSortFactor(String order) {
+						if(order==null){
 							mRequestBean.order=null;
 						}else{
-							mRequestBean.order=ADesc;
+							mRequestBean.order=order;
 							try {
 								// Left open after the read: the cache worker shares the connection.
 								mDb=mHelper.getWritableDatabase();
-								mTotalList = DBUtils.getCarListWithPrice(mDb,mTable,ADesc);
+								mTotalList = DBUtils.getCarListWithPrice(mDb,mTable,order);
 								mAdapter = new CarFragListViewAdapter(mTotalList,getActivity());
 								mLv.setAdapter(mAdapter);
 							} catch (Exception e) {}
