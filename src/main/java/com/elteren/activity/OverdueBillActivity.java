@@ -164,7 +164,7 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 获取数据,访问网络
 	 */
-	private String mEncodedJson;
+	private String mEncodedRequest;
 	private void getDataFromHttp() {
 		// Only the first page of five bills with state 5 is requested, so the pager never shows
 		// more than five.
@@ -173,8 +173,8 @@ public class OverdueBillActivity extends BaseActivity implements View.OnClickLis
 		mRequestBean.uuid = uid;
 		mRequestBean.state = 5;
 		// The JSON body is sent Base64-encoded.
-		mEncodedJson = EncryptUtils.getBase64Encode(mGson.toJson(mRequestBean));
-		HttpGetOrPost.sendGet(this, mGson, Constant.BILLLIST, mEncodedJson, new HttpGetOrPost.CallBck() {
+		mEncodedRequest = EncryptUtils.getBase64Encode(mGson.toJson(mRequestBean));
+		HttpGetOrPost.sendGet(this, mGson, Constant.BILLLIST, mEncodedRequest, new HttpGetOrPost.CallBck() {
 
 			@Override
 			public void getResponse(String result, boolean isSuccess) {

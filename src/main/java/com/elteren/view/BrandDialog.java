@@ -175,7 +175,7 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
         // The request body is Base64 encoded before posting. The response replaces the list only
         // when flag is true.
         String json = "{'body':{'VehicleClassification':1},'operate':'Make'}";
-        String encodedJson = EncryptUtils.getBase64Encode(json);
+        String body = EncryptUtils.getBase64Encode(json);
         HttpGetOrPost.CallBck callback = new HttpGetOrPost.CallBck() {
          	@Override
              public void getResponse(String json, boolean flag) {
@@ -188,7 +188,7 @@ public class BrandDialog extends Dialog implements View.OnClickListener{
                  }
              }
          };
-         HttpGetOrPost.sendPost(context,Constant.BrandLIST, encodedJson, callback,null,gson);
+         HttpGetOrPost.sendPost(context,Constant.BrandLIST, body, callback,null,gson);
 	}
     
     private void SlideToLv(){
