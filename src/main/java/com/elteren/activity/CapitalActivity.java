@@ -328,15 +328,15 @@ public class CapitalActivity extends BaseActivity implements OnClickListener
                 synchronized (CapitalActivity.class)
                 {
                     // The region lists are static, so the database is read once per process and later
-                    // screens reuse them. cities and districts are created at declaration, so only provinces is
-                    // null on the first load.
+                    // screens reuse them. cities and districts are created at declaration, so only
+                    // provinces is null on the first load.
                     if (provinces == null || cities == null || districts == null)
                     {
                         provinces = RegionDAO
                                 .getProvencesOrCity(1);
-                        // Each entry of cities holds the children of provinces at the same index, and
-                        // districts[i][j] holds the children of cities[i][j]. The address listener indexes
-                        // all three lists with that alignment.
+                        // Each entry of cities holds the children of provinces at the same index,
+                        // and districts[i][j] holds the children of cities[i][j]. The address
+                        // listener indexes all three lists with that alignment.
                         for (RegionInfo info : provinces)
                         {
                             cities.add(RegionDAO
